@@ -1,0 +1,8 @@
+package com.sellevio.yungou.bean;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class BrowseShopList  {
+
+}
