@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.StrictMode;
 
+import com.sellevio.yungou.net.Hosts;
 import com.sellevio.yungou.utils.OwnUncaughtExceptionHandler;
 import com.sellevio.yungou.utils.UnCeHandler;
 import com.icbc.paysdk.constants.Constants;
@@ -95,7 +96,7 @@ public class MyApplication extends Application {
             }
         });
         // This assigns the ICBC pay SDK's global host. Later payment calls read this static value.
-        Constants.PAY_LIST_IP = "https://apipcs3.dccnet.com.cn";
+        Constants.PAY_LIST_IP = Hosts.of("https://apipcs3.dccnet.com.cn");
     }
 
 }

@@ -608,7 +608,7 @@ public interface IOrderContract {
         /**
          * The result arrives through onSubmitSuccess.
          */
-        void orderSubmit(String name, String phone, PickAddress pickAddressLocal, List<ShopVosParam> parms, int payType, String buyerNotes);
+        void orderSubmit(String receivingId, String distributionMode, String orderPrice, PickAddress pickAddress, List<ShopVosParam> shopVosParamList, int productNumber, String deliveryTime);
 
         //刚刚用过的
         void getLatelyOrder();

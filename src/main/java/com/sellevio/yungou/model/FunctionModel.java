@@ -43,7 +43,7 @@ public class FunctionModel implements IFunctionContract.IFunctionModel {
      * would change which client sends the multipart part.
      */
     @Override
-    public Observable<BaseJson<BaseDataBean<DataBean>>> uploadFile(MultipartBody.Part file) {
-        return RetrofitClient.getInstance().getUploadApi().uploadFile(file);
+    public Observable<BaseJson<BaseDataBean<DataBean<String>>>> uploadFile(MultipartBody.Part file) {
+        return RetrofitClient.getInstance().getUploadApi().uploadIg(file);
     }
 }

@@ -17,6 +17,7 @@ import com.sellevio.yungou.bean.ProductShopParam;
 import com.sellevio.yungou.bean.SelectOrder;
 import com.sellevio.yungou.bean.WechatPayBean;
 import com.sellevio.yungou.contract.IOrderContract;
+import com.sellevio.yungou.net.Hosts;
 import com.sellevio.yungou.net.RetrofitClient;
 
 import io.reactivex.Observable;
@@ -107,7 +108,7 @@ public class OrderModel implements IOrderContract.IOrderModel {
         // differ only in this value.
         gonghangMap.put("paymentMode", "342");
         gonghangMap.put("orderId", orderNo);
-        return RetrofitClient.getInstance().getApi().honghang("https://api.shop.example/pay-icbc/icbc/gotoPay", gonghangMap);
+        return RetrofitClient.getInstance().getApi().honghang(Hosts.of("https://api.shop.example/pay-icbc/icbc/gotoPay"), gonghangMap);
     }
 
     /**
@@ -119,7 +120,7 @@ public class OrderModel implements IOrderContract.IOrderModel {
         HashMap<String, Object> params = new HashMap<>();
         params.put("paymentMode","342");
         params.put("orderId",orderNos);
-        return RetrofitClient.getInstance().getWechatPayApi().gotoIcbcPay("https://api.shop.example/pay-icbc/icbc/gotoPay", params);
+        return RetrofitClient.getInstance().getWechatPayApi().gotoIcbcPay(Hosts.of("https://api.shop.example/pay-icbc/icbc/gotoPay"), params);
     }
 
     /**
@@ -130,7 +131,7 @@ public class OrderModel implements IOrderContract.IOrderModel {
         HashMap<String, Object> gonghangMap = new HashMap<>();
         gonghangMap.put("paymentMode", "283");
         gonghangMap.put("orderId", orderNos);
-        return RetrofitClient.getInstance().getApi().honghang("https://api.shop.example/pay-icbc/icbc/gotoPay", gonghangMap);
+        return RetrofitClient.getInstance().getApi().honghang(Hosts.of("https://api.shop.example/pay-icbc/icbc/gotoPay"), gonghangMap);
 
     }
 
@@ -142,7 +143,7 @@ public class OrderModel implements IOrderContract.IOrderModel {
         HashMap<String, Object> gonghangMap = new HashMap<>();
         gonghangMap.put("paymentMode", "34");
         gonghangMap.put("orderId", orderNos);
-        return RetrofitClient.getInstance().getApi().honghang("https://api.shop.example/pay-icbc/icbc/gotoPay", gonghangMap);
+        return RetrofitClient.getInstance().getApi().honghang(Hosts.of("https://api.shop.example/pay-icbc/icbc/gotoPay"), gonghangMap);
     }
 
     @Override
@@ -194,11 +195,11 @@ public class OrderModel implements IOrderContract.IOrderModel {
      */
     @Override
     public Observable<BaseJson<BaseDataBean<DataBean>>> refundGh(HashMap<String, Object> refundGhMap) {
-        return RetrofitClient.getInstance().getApi().gonghangRefund("https://api.shop.example/pay-icbc/icbc/refund", refundGhMap);
+        return RetrofitClient.getInstance().getApi().gonghangRefund(Hosts.of("https://api.shop.example/pay-icbc/icbc/refund"), refundGhMap);
     }
 
     @Override
     public Observable<BaseJson<BaseDataBean<DataBean>>> refundGhAli(HashMap<String, Object> refundGhMap) {
-        return RetrofitClient.getInstance().getApi().gonghangAliRefund("https://api.shop.example/pay-icbc/icbc/refund", refundGhMap);
+        return RetrofitClient.getInstance().getApi().gonghangAliRefund(Hosts.of("https://api.shop.example/pay-icbc/icbc/refund"), refundGhMap);
     }
 }

@@ -109,7 +109,7 @@ public class RetrofitClient {
         // Retrofit requires the base URL to end with "/"; ApiService paths resolve under it.
         this.apiService = new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://api.store-backend.example/app-v3.1/")
+                .baseUrl(Hosts.of("https://api.store-backend.example/app-v3.1/"))
                 .addConverterFactory(LenientGsonConverterFactory.create())      // 兼容强转异常解决方法
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())      // 支持RxJava使用
                 .build()
@@ -133,7 +133,7 @@ public class RetrofitClient {
                 .build();
         return new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://upload.store-backend.example/alioss/")
+                .baseUrl(Hosts.of("https://upload.store-backend.example/alioss/"))
                 .addConverterFactory(LenientGsonConverterFactory.create())      // 兼容强转异常解决方法
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())      // 支持RxJava使用
                 .build()
@@ -158,7 +158,7 @@ public class RetrofitClient {
                 .build();
         return new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://api.store-backend.example/app-v3.1/")
+                .baseUrl(Hosts.of("https://api.store-backend.example/app-v3.1/"))
                 .addConverterFactory(LenientGsonConverterFactory.create())      // 兼容强转异常解决方法
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())      // 支持RxJava使用
                 .build()
@@ -183,7 +183,7 @@ public class RetrofitClient {
         // Payment calls use their own host.
         return new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://api.pay-backend.example/pay/")
+                .baseUrl(Hosts.of("https://api.pay-backend.example/pay/"))
                 .addConverterFactory(LenientGsonConverterFactory.create())      // 兼容强转异常解决方法
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())      // 支持RxJava使用
                 .build()

@@ -7,6 +7,7 @@ import com.sellevio.yungou.base.BaseJson;
 import com.sellevio.yungou.base.BasePresenter;
 import com.sellevio.yungou.base.DataBean;
 import com.sellevio.yungou.bean.AddressBean;
+import com.sellevio.yungou.bean.AddressListBean;
 import com.sellevio.yungou.contract.IAddressContract;
 import com.sellevio.yungou.model.AddressModel;
 import com.sellevio.yungou.net.RxScheduler;
@@ -39,11 +40,11 @@ public class AddressListPresenter extends BasePresenter<IAddressContract.IAddres
         hashMap.put("pageSize",pageSize);
 
         addressModel.getAddressList(hashMap)
-                .compose(RxScheduler.<BaseJson<BaseDataBean<DataBean<ArrayBean<List<AddressBean>>>>>>Obs_io_main())
-                .as(mView.<BaseJson<BaseDataBean<DataBean<ArrayBean<List<AddressBean>>>>>>bindAutoDispose())
-                .subscribe(new Consumer<BaseJson<BaseDataBean<DataBean<ArrayBean<List<AddressBean>>>>>>() {
+                .compose(RxScheduler.<BaseJson<BaseDataBean<DataBean<ArrayBean<AddressListBean>>>>>Obs_io_main())
+                .as(mView.<BaseJson<BaseDataBean<DataBean<ArrayBean<AddressListBean>>>>>bindAutoDispose())
+                .subscribe(new Consumer<BaseJson<BaseDataBean<DataBean<ArrayBean<AddressListBean>>>>>() {
                     @Override
-                    public void accept(BaseJson<BaseDataBean<DataBean<ArrayBean<List<AddressBean>>>>> baseDataBeanBaseJson) throws Exception {
+                    public void accept(BaseJson<BaseDataBean<DataBean<ArrayBean<AddressListBean>>>> baseDataBeanBaseJson) throws Exception {
                         // "00000" means success. The list sits four wrappers deep
                         // (obj.data.data.list), so a success response missing any layer throws
                         // inside this consumer.

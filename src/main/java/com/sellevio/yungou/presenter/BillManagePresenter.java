@@ -29,6 +29,10 @@ public class BillManagePresenter extends BasePresenter<IBillContract.IBillManage
      */
     int page = 1;
     private int pageSize = 10;
+    /**
+     * The last search term; refresh and loadMore keep applying it.
+     */
+    private String crmName = "";
     private ShopBillModel mModel = new ShopBillModel();
 
     @Override
@@ -38,7 +42,7 @@ public class BillManagePresenter extends BasePresenter<IBillContract.IBillManage
         hashMap.put("page", page);
         hashMap.put("pageSize", pageSize);
         hashMap.put("state", state);
-        hashMap.put("crmName", s);
+        hashMap.put("crmName", crmName = s);
 
         mModel.billManage(hashMap)
                 .compose(RxScheduler.<BaseJson<BaseDataBean<DataBean<BillManageBean>>>>Obs_io_main())
@@ -71,8 +75,7 @@ public class BillManagePresenter extends BasePresenter<IBillContract.IBillManage
         hashMap.put("page", page);
         hashMap.put("pageSize", pageSize);
         hashMap.put("state", state);
-        // refresh sends an empty crmName, so any earlier search term is not applied.
-        hashMap.put("crmName", "");
+        hashMap.put("crmName", crmName);
 
         mModel.billManage(hashMap)
                 .compose(RxScheduler.<BaseJson<BaseDataBean<DataBean<BillManageBean>>>>Obs_io_main())
@@ -107,8 +110,7 @@ public class BillManagePresenter extends BasePresenter<IBillContract.IBillManage
         hashMap.put("page", page);
         hashMap.put("pageSize", pageSize);
         hashMap.put("state", state);
-        // loadMore always sends an empty crmName, whatever the last search term was.
-        hashMap.put("crmName", "");
+        hashMap.put("crmName", crmName);
 
         mModel.billManage(hashMap)
                 .compose(RxScheduler.<BaseJson<BaseDataBean<DataBean<BillManageBean>>>>Obs_io_main())

@@ -47,7 +47,7 @@ public class BindPhonePresenter extends BasePresenter<IPersonalContract.IBindPho
         // 发送验证码
         ////////////////////////////////
 
-        Map<String,String> param = new HashMap<>();
+        HashMap<String,Object> param = new HashMap<>();
         param.put("phone",phone);
         personalModel.getCode(param)
                 .compose(RxScheduler.Obs_io_main())
@@ -89,7 +89,7 @@ public class BindPhonePresenter extends BasePresenter<IPersonalContract.IBindPho
         /////////////////////////////////////////////////
         // 微信绑定手机
         /////////////////////////////////////////////////
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
         param.put("phone",phone);
         param.put("code",code);
         // openid is sent exactly as the caller passes it; this method does not check it.
@@ -114,7 +114,7 @@ public class BindPhonePresenter extends BasePresenter<IPersonalContract.IBindPho
         // 微信登录
         ///////////////////////////////////////////////////
 
-        Map<String,String> param = new HashMap<>();
+        HashMap<String,Object> param = new HashMap<>();
         param.put("wechatOpenId",openid);
         personalModel.weChatLogin(param)
                 .compose(RxScheduler.Obs_io_main())

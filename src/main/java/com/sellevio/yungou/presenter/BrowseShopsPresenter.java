@@ -29,7 +29,7 @@ public class BrowseShopsPresenter extends BasePresenter<IBrowseShopsContract.IBr
 
     @Override
     public void getShopList(int page,int pageSize,boolean isLoadMore) {
-        Map<String,Integer> params = new HashMap<>();
+        HashMap<String,Object> params = new HashMap<>();
         params.put("page",page);
         params.put("pageSize",pageSize);
         browseShopsModel.getShopList(params)

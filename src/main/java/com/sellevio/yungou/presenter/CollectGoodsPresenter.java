@@ -28,7 +28,7 @@ public class CollectGoodsPresenter extends BasePresenter<ICollectGoodsContract.I
 
     @Override
     public void getCollectList(int page,int pageSize, boolean isLoadMore) {
-        Map<String,Integer> params = new HashMap<>();
+        HashMap<String,Object> params = new HashMap<>();
         params.put("page",page);
         params.put("pageSize",pageSize);
         collectGoodsModel.getCollectList(params)

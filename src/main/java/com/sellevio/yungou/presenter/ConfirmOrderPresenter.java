@@ -38,7 +38,7 @@ public class ConfirmOrderPresenter extends BasePresenter<IOrderContract.IConfirm
 
     @Override
     public void getByPickName() {
-        Map<String,String> param = new HashMap<>();
+        HashMap<String,Object> param = new HashMap<>();
         // The dictionary name is sent as a literal string and acts as the server lookup key for
         // delivery modes.
         param.put("dictName","配送方式");
@@ -89,7 +89,7 @@ public class ConfirmOrderPresenter extends BasePresenter<IOrderContract.IConfirm
     @Override
     public void orderSubmit(String receivingId, String distributionMode, String orderPrice, PickAddress pickAddress,
             List<ShopVosParam> shopVosParamList, int productNumber, String deliveryTime) {
-        Map<String,Object> param = new HashMap<>();
+        HashMap<String,Object> param = new HashMap<>();
         param.put("receivingId",receivingId);
         param.put("distributionMode",distributionMode);
         param.put("orderPrice",orderPrice);

@@ -49,7 +49,7 @@ public class EditDataPresenter extends BasePresenter<IPersonalContract.IEditData
                     // view gets no message.
                     if (!"00003".equals(json.getCode())){
                         if ("00000".equals(json.getCode())){
-                            String headImageUrl = json.getObj().getData().getData();
+                            String headImageUrl = (String) json.getObj().getData().getData();
                             // onUploadSuccess fires only after this second request succeeds, so a
                             // successful upload alone does not update the view.
                             updateHeader(headImageUrl);
@@ -64,7 +64,7 @@ public class EditDataPresenter extends BasePresenter<IPersonalContract.IEditData
 
     @Override
     public void updateHeader(String url) {
-        Map<String,String> param = new HashMap<>();
+        HashMap<String,Object> param = new HashMap<>();
         // id is read from SPUtils with a default of "", and weLogin stores it as a String, so the
         // cast holds. With no saved id, "" is sent.
         param.put("id", (String) SPUtils.get(MyApplication.getContext(),"id",""));

@@ -36,7 +36,7 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailContract.IGo
      */
     @Override
     public void getGoods(String id) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         goodsModel.getGoods(params).compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose()).
@@ -74,7 +74,7 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailContract.IGo
      */
     @Override
     public void getGoodsDetail(String id) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         goodsModel.getGoodsDetail(params).compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose()).
@@ -109,7 +109,7 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailContract.IGo
     public void getSkus(String id, boolean select) {
         // select is not sent to the server. It is passed back unchanged to onGoodsSku with the
         // result.
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         goodsModel.getSkus(params).compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose()).
@@ -172,7 +172,7 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailContract.IGo
      */
     @Override
     public void collect(String type, String productId, String state) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // The type argument is sent under the key "id". productId and state pass through as given.
         params.put("id", type);
         params.put("productId", productId);
@@ -221,7 +221,7 @@ public class GoodsDetailPresenter extends BasePresenter<IGoodsDetailContract.IGo
             params.add(param);
         }
         // The list is sent wrapped under the key "productVos". An empty input sends an empty list.
-        Map<String, List<ConfirmOrderParam>> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("productVos", params);
         goodsModel.confirmOrder(map).compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose()).

@@ -37,7 +37,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.IHomeView> implem
             String page,
             String classifyId,
             boolean isMore) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("page", page);
         map.put("pageSize", 10);
@@ -135,7 +135,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.IHomeView> implem
      * makes no view call.
      */
     public void getByPickName() {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("dictName", "配送方式");
         homeModel.getByPickName(map)
                 .compose(RxScheduler.Obs_io_main())//线程封装

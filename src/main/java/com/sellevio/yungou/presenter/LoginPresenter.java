@@ -29,17 +29,17 @@ public class LoginPresenter extends BasePresenter<ILoginContract.ILoginView> imp
 
     /**
      * Requests a verification code for the phone shown in the view. Nothing is sent when the phone
-     * is empty or takes the AppUtil.isMobile branch.
+     * is empty or fails the AppUtil.isMobile check.
      */
     @Override
     public void getCode() {
         String phone = mView.getPhone();
         if (TextUtils.isEmpty(phone)) {
             mView.onEmptyPhone();
-        } else if (AppUtil.isMobile(phone)) {
+        } else if (!AppUtil.isMobile(phone)) {
             mView.onPhoneFail();
         } else {
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("phone", phone);
             loginMode.getCode(map)
                     .compose(RxScheduler.Obs_io_main())//线程封装
@@ -63,7 +63,7 @@ public class LoginPresenter extends BasePresenter<ILoginContract.ILoginView> imp
      */
     @Override
     public void weLogin(String wechatOpenId) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("wechatOpenId", wechatOpenId);
         loginMode.weChatLogin(map)
                 .compose(RxScheduler.Obs_io_main())//线程封装
@@ -101,7 +101,7 @@ public class LoginPresenter extends BasePresenter<ILoginContract.ILoginView> imp
         } else if (!AppUtil.isChinaPhoneLegal(phone)) {
             mView.onPhoneFail();
         } else {
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("phone", phone);
             map.put("verificationCode", code);
             loginMode.login(map)

@@ -37,7 +37,7 @@ public class OrderCompletedListPresenter extends BasePresenter<IOrderContract.IO
     @Override
     public void getOrderList(int page, String pageSize, String
             state, boolean isMore) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("pageSize", pageSize);
         map.put("state", state);

@@ -31,7 +31,7 @@ public class OrderForGoodsListPresenter extends BasePresenter<IOrderContract.IOr
 
     @Override
     public void getOrderList(int page, String pageSize, String state, boolean isMore) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("pageSize", pageSize);
         params.put("state", state);

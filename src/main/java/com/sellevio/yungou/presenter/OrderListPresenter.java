@@ -31,7 +31,7 @@ public class OrderListPresenter extends BasePresenter<IOrderContract.IOrderListV
 
     @Override
     public void getOrderList(int page, String pageSize, String state, boolean isMore) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // page goes in as a number and pageSize as a string, and the map keeps both as given.
         params.put("page", page);
         params.put("pageSize", pageSize);
@@ -70,7 +70,7 @@ public class OrderListPresenter extends BasePresenter<IOrderContract.IOrderListV
 
     @Override
     public void cancelOrder(String id, String orderFormId, String cancelReason) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // The order id goes out under "orderId" here. selectOrder, remindOrder and confirmReceipt
         // send theirs under "id".
         params.put("orderId", id);
@@ -145,7 +145,7 @@ public class OrderListPresenter extends BasePresenter<IOrderContract.IOrderListV
 
     @Override
     public void refundApp(String orderFormId, String parentId) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("orderFormid", orderFormId);
         params.put("parentId", parentId);
 
@@ -173,7 +173,7 @@ public class OrderListPresenter extends BasePresenter<IOrderContract.IOrderListV
 
     @Override
     public void aliRefundApp(String orderFormId, String parentId) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("orderFormid", orderFormId);
         params.put("parentId", parentId);
 
@@ -199,7 +199,7 @@ public class OrderListPresenter extends BasePresenter<IOrderContract.IOrderListV
 
     @Override
     public void selectOrder(String id, int type) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
 
         orderModel.selectOrder(params)
@@ -227,7 +227,7 @@ public class OrderListPresenter extends BasePresenter<IOrderContract.IOrderListV
 
     @Override
     public void refundGh(String id, String parentId) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("orderId", id);
         params.put("parentId", parentId);
 
@@ -255,7 +255,7 @@ public class OrderListPresenter extends BasePresenter<IOrderContract.IOrderListV
 
     @Override
     public void refundGhAli(String id, String parentId) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("orderId", id);
         params.put("parentId", parentId);
 
@@ -309,7 +309,7 @@ public class OrderListPresenter extends BasePresenter<IOrderContract.IOrderListV
 
     @Override
     public void confirmReceipt(String id) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
 
         orderModel.confirmReceipt(params)
@@ -363,7 +363,7 @@ public class OrderListPresenter extends BasePresenter<IOrderContract.IOrderListV
 
     @Override
     public void updateDelivery(String id, String deliveryTime) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         // deliveryTime is passed on exactly as the caller formats it; nothing here parses or
         // checks it.

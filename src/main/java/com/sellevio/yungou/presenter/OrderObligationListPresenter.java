@@ -46,7 +46,7 @@ public class OrderObligationListPresenter extends BasePresenter<IOrderContract.I
      */
     @Override
     public void getOrderList(int page, String pageSize, String state, boolean isMore) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("pageSize", pageSize);
         map.put("state", state);
@@ -84,7 +84,7 @@ public class OrderObligationListPresenter extends BasePresenter<IOrderContract.I
      */
     @Override
     public void cancelOrder(String orderId, String orderFormid, String cancelReason) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
         map.put("orderFormid", orderFormid);
         map.put("cancelReason", cancelReason);
@@ -92,7 +92,7 @@ public class OrderObligationListPresenter extends BasePresenter<IOrderContract.I
         orderModel.cancelOrder(map)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
-                .subscribe((BaseJson<BaseDataBean<String>> json) -> {
+                .subscribe(json -> {
                     if ("00000".equals(json.getCode())) {
                         if ("1".equals(json.getObj().getState())) {
                             mView.onFail(json.getObj().getMsg());
@@ -117,7 +117,7 @@ public class OrderObligationListPresenter extends BasePresenter<IOrderContract.I
      */
     @Override
     public void selectOrder(String id, int type) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
 
         orderModel.selectOrder(map)
@@ -149,14 +149,14 @@ public class OrderObligationListPresenter extends BasePresenter<IOrderContract.I
      */
     @Override
     public void updateDelivery(String id, String deliveryTime) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("deliveryTime", deliveryTime);
 
         orderModel.updateDelivery(map)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
-                .subscribe((BaseJson<BaseDataBean<String>> json) -> {
+                .subscribe(json -> {
                     if ("00000".equals(json.getCode())) {
                         if ("1".equals(json.getObj().getState())) {
                             mView.onFail(json.getObj().getMsg());
@@ -180,14 +180,14 @@ public class OrderObligationListPresenter extends BasePresenter<IOrderContract.I
      */
     @Override
     public void refundApp(String orderFormid, String parentId) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("orderFormid", orderFormid);
         map.put("parentId", parentId);
 
         orderModel.refundApp(map)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
-                .subscribe((BaseJson<BaseDataBean<String>> json) -> {
+                .subscribe(json -> {
                     if ("00000".equals(json.getCode())) {
                         if ("1".equals(json.getObj().getState())) {
                             mView.onFail(json.getObj().getMsg());
@@ -208,14 +208,14 @@ public class OrderObligationListPresenter extends BasePresenter<IOrderContract.I
 
     @Override
     public void aliRefundApp(String orderFormid, String parentId) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("orderFormid", orderFormid);
         map.put("parentId", parentId);
 
         orderModel.aliRefundApp(map)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
-                .subscribe((BaseJson<BaseDataBean<String>> json) -> {
+                .subscribe(json -> {
                     if ("00000".equals(json.getCode())) {
                         if ("1".equals(json.getObj().getState())) {
                             mView.onFail(json.getObj().getMsg());
@@ -269,14 +269,14 @@ public class OrderObligationListPresenter extends BasePresenter<IOrderContract.I
      */
     @Override
     public void refundGh(String orderId, String parentId) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
         map.put("parentId", parentId);
 
         orderModel.refundGh(map)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
-                .subscribe((BaseJson<BaseDataBean<String>> json) -> {
+                .subscribe(json -> {
                     if ("00000".equals(json.getCode())) {
                         if ("1".equals(json.getObj().getState())) {
                             mView.onFail(json.getObj().getMsg());
@@ -297,14 +297,14 @@ public class OrderObligationListPresenter extends BasePresenter<IOrderContract.I
 
     @Override
     public void refundGhAli(String orderId, String parentId) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
         map.put("parentId", parentId);
 
         orderModel.refundGhAli(map)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
-                .subscribe((BaseJson<BaseDataBean<String>> json) -> {
+                .subscribe(json -> {
                     if ("00000".equals(json.getCode())) {
                         if ("1".equals(json.getObj().getState())) {
                             mView.onFail(json.getObj().getMsg());

@@ -48,7 +48,7 @@ public class OrderSendGoodsListPresenter extends BasePresenter<IOrderContract.IO
      */
     @Override
     public void getOrderList(int page, String pageSize, String state, boolean isMore) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("pageSize", pageSize);
         map.put("state", state);
@@ -79,13 +79,13 @@ public class OrderSendGoodsListPresenter extends BasePresenter<IOrderContract.IO
      */
     @Override
     public void confirmReceipt(String id) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
 
         orderModel.confirmReceipt(map)
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
-                .subscribe((BaseJson<BaseDataBean<String>> json) -> {
+                .subscribe(json -> {
                     if ("00000".equals(json.getCode())) {
                         if ("1".equals(json.getObj().getState())) {
                             mView.onFail(json.getObj().getMsg());

@@ -40,7 +40,7 @@ public class PayOrderPresenter extends BasePresenter<IOrderContract.IPayOrderVie
      */
     @Override
     public void confirmPay(String id, int select) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         if (select != 0) {
             map.put("select", 1);
@@ -82,7 +82,7 @@ public class PayOrderPresenter extends BasePresenter<IOrderContract.IPayOrderVie
      */
     @Override
     public void selectOrder(String parentId, String id) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         if (parentId != null && parentId.length() > 0) {
             map.put("parentId", parentId);
         } else {
@@ -118,7 +118,7 @@ public class PayOrderPresenter extends BasePresenter<IOrderContract.IPayOrderVie
      */
     @Override
     public void selectProprietaryOrder(String parentId, String id) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         if (parentId != null && parentId.length() > 0) {
             map.put("parentId", parentId);
         } else {
@@ -189,7 +189,7 @@ public class PayOrderPresenter extends BasePresenter<IOrderContract.IPayOrderVie
      */
     @Override
     public void getConfirmPay(String id, int select) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         if (select != 0) {
             map.put("select", 1);
@@ -224,7 +224,7 @@ public class PayOrderPresenter extends BasePresenter<IOrderContract.IPayOrderVie
      */
     @Override
     public void copyPay(String id, int select) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         if (select != 0) {
             map.put("select", 1);
@@ -345,7 +345,7 @@ public class PayOrderPresenter extends BasePresenter<IOrderContract.IPayOrderVie
      */
     @Override
     public void weChatPay(String id, String rechargeMoney, int select) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         if (select != 0) {
             map.put("select", 1);

@@ -201,12 +201,11 @@ public class ShoppingCartPresenter extends BasePresenter<IShoppingCartContract.I
         objectHashMap.put("productVos", orderParams);
         ((ObservableSubscribeProxy) shoppingCartModel.confirmOrder(objectHashMap).compose(RxScheduler.Obs_io_main()).as(mView.bindAutoDispose()))
                 .subscribe((Consumer<BaseJson>) baseJson -> {
-                    // Here the state is read from the inner data object rather than from obj. A
-                    // business failure goes to onSubmitFail; other failures go to onFail. If the
-                    // cast to ConfirmOrderGoodsBean throws inside the consumer, RxJava passes the
-                    // exception to the throwable handler.
+                    // A business failure (obj state "1") goes to onSubmitFail; other failures go to
+                    // onFail. If the cast to ConfirmOrderGoodsBean throws inside the consumer, RxJava
+                    // passes the exception to the throwable handler.
                     if ("00000".equals(baseJson.getCode())) {
-                        if ("1".equals(((DataBean) ((BaseDataBean) baseJson.getObj()).getData()).getState())) {
+                        if ("1".equals(((BaseDataBean) baseJson.getObj()).getState())) {
                             mView.onSubmitFail(((BaseDataBean) baseJson.getObj()).getMsg());
                         } else {
                             mView.onSuccessData((ConfirmOrderGoodsBean) ((DataBean) ((BaseDataBean) baseJson.getObj()).getData()).getData());

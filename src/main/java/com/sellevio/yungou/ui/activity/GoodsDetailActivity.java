@@ -399,7 +399,7 @@ public class GoodsDetailActivity extends BaseWorkActivity<GoodsDetailPresenter> 
      * loading indicator shown before this call is hidden inside the response handler.
      */
     void share() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("commodityId", goodsId);
         JNet.INSTANCE.rNet(RetrofitClient.getInstance().getApi().share(params), this, bean -> {
             shareTvPrice1.text(bean.getProductPrice());
@@ -472,6 +472,7 @@ public class GoodsDetailActivity extends BaseWorkActivity<GoodsDetailPresenter> 
     @Override
     public void onGoodsData(GoodsDetailBean goodsDetailBean) {
         goods = goodsDetailBean;
+        if (TextUtils.isEmpty(shopId)) shopId = String.valueOf(goods.getShopId());
         ifRecurrence = goods.getIfRecurrence();
         if("1".equals(ifRecurrence)){
             llFenxiang.setVisibility(View.VISIBLE);

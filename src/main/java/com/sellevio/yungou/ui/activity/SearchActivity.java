@@ -169,6 +169,7 @@ public class SearchActivity extends BaseWorkActivity<SearchPresenter> implements
         for (HistoryBean bean : data) {
             childString.add(bean.getSearch());
         }
+        mFlSearchHistory.setChild(childString);
     }
 
     @Override
@@ -196,7 +197,7 @@ public class SearchActivity extends BaseWorkActivity<SearchPresenter> implements
             smartRefreshLayout.setVisibility(View.INVISIBLE);
         }
         smartRefreshLayout.finishRefresh();
-        if (data.size() < 20) {
+        if (data.size() >= 20) {
             smartRefreshLayout.setEnableLoadMore(true);
         } else {
             smartRefreshLayout.setEnableLoadMore(false);
@@ -207,7 +208,7 @@ public class SearchActivity extends BaseWorkActivity<SearchPresenter> implements
     @Override
     public void onMoreData(List<ProductVosBean> data) {
         smartRefreshLayout.finishLoadMore();
-        if (data.size() < 20) {
+        if (data.size() >= 20) {
             smartRefreshLayout.setEnableLoadMore(true);
         } else {
             smartRefreshLayout.setEnableLoadMore(false);

@@ -8,6 +8,7 @@ import com.sellevio.yungou.base.BasePresenter
 import com.sellevio.yungou.base.BaseWorkActivity
 import com.sellevio.yungou.contract.AndroidInterface
 import com.sellevio.yungou.net.JNet
+import com.sellevio.yungou.net.Hosts
 import com.sellevio.yungou.net.RetrofitClient
 import com.sellevio.yungou.utils.AppUtil
 import com.sellevio.yungou.utils.SPUtils
@@ -73,7 +74,7 @@ class WebMarketActivity : BaseWorkActivity<BasePresenter<*>>() {
                 .useDefaultIndicator() // 使用默认进度条
                 .createAgentWeb()
                 .ready()
-                .go("https://api.shop.example/share/index.html?shopId=${shopId}&token=${token}")
+                .go(Hosts.of("https://api.shop.example/share/index.html?shopId=${shopId}&token=${token}"))
 
         // initData() reads the field, not the local above, so the field must be set before that
         // call.

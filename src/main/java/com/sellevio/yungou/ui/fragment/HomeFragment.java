@@ -97,7 +97,7 @@ public class HomeFragment extends BaseWorkFragment<HomePresenter>
     LLinearLayout llCode;
     @BindView(R.id.ll_call)
     LLinearLayout llCall;
-    @BindView(R.id.jfl)
+    @BindView(R.id.ll)
     LinearLayout ll;
     @BindView(R.id.iv)
     JImageView iv;
@@ -145,7 +145,7 @@ public class HomeFragment extends BaseWorkFragment<HomePresenter>
     JImageView shareIvShop;
     @BindView(R.id.share_view)
     JFrameLayout shareView;
-    @BindView(R.id.jfl2)
+    @BindView(R.id.share_fl)
     JFrameLayout shareFl;
     @BindView(R.id.coordinatorLayout)
     CustomCoordinatorLayout coordinatorLayout;
@@ -197,7 +197,7 @@ public class HomeFragment extends BaseWorkFragment<HomePresenter>
      * appended through onMoreData; otherwise it replaces the list through onHomeData.
      */
     void refresh(String shopId,int page,String classifyId,boolean loadMore) {
-        Map map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("id", shopId);
         map.put("page", page);
         map.put("pageSize", 10);
@@ -217,7 +217,7 @@ public class HomeFragment extends BaseWorkFragment<HomePresenter>
      * in the page field.
      */
     void load(String shopId,int page,String classifyId) {
-        Map map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("id", shopId);
         map.put("page", page);
         map.put("pageSize", 10);
@@ -651,7 +651,7 @@ public class HomeFragment extends BaseWorkFragment<HomePresenter>
 
     public void share() {
         onShowLoading();
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("shopId", shop.getId());
         // Sends an empty userId when none is stored.
         map.put("userId", (String) SPUtils.get(getActivity(), "userId", ""));

@@ -1,0 +1,28 @@
+package com.sellevio.yungou.contract;
+
+import android.webkit.JavascriptInterface;
+
+import com.just.agentweb.AgentWeb;
+import com.sellevio.yungou.ui.activity.WebMarketActivity;
+
+/**
+ * The object that WebMarketActivity hands to the micro-store page, where page script reaches it
+ * as "android".
+ */
+public class AndroidInterface {
+    private final AgentWeb agent;
+    private final WebMarketActivity activity;
+
+    public AndroidInterface(AgentWeb agent, WebMarketActivity activity) {
+        this.agent = agent;
+        this.activity = activity;
+    }
+
+    /**
+     * The page's share button: fetches the shop's share data and shares the shop card.
+     */
+    @JavascriptInterface
+    public void share() {
+        activity.share3();
+    }
+}
