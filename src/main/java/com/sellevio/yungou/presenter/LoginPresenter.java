@@ -12,6 +12,10 @@ import com.sellevio.yungou.utils.AppUtil;
 import com.sellevio.yungou.utils.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.weixin.sns.WeChatSignIn;
+
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,6 +26,10 @@ import java.util.Map;
  */
 public class LoginPresenter extends BasePresenter<ILoginContract.ILoginView> implements ILoginContract.ILoginPresenter {
     private static final String TAG = "LoginPresenter";
+    // The app id registered in MyApplication, and its secret for WeChat's sign-in service
+    private static final String WX_APP_ID = "WX_APP_ID_PLACEHOLDER";
+    private static final String WX_APP_SECRET = "WX_APP_SECRET_PLACEHOLDER";
+    private String accessToken;
     private LoginMode loginMode = new LoginMode();
     private Gson gson = new GsonBuilder()
             .serializeNulls()//null也序列化
@@ -125,19 +133,64 @@ public class LoginPresenter extends BasePresenter<ILoginContract.ILoginView> imp
         }
     }
 
+    /**
+     * Asks the WeChat app for a sign-in (SendAuth). Its answer comes back to WXEntryActivity, which
+     * hands the code on to the login screen, and from there to getAccessToken.
+     */
     @Override
     public void wechatLogin() {
+        if (!MyApplication.iwxapi.isWXAppInstalled()) {
+            mView.onFail("您还未安装微信客户端");
+            return;
+        }
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "yungou_login";
+        MyApplication.iwxapi.sendReq(req);
     }
 
+    // The access token is live: read the user; else renew it with the refresh token first.
     private void checkToken(String refreshToken, String openId) {
+        Observable.fromCallable(() -> WeChatSignIn.auth(accessToken, openId))
+                .compose(RxScheduler.Obs_io_main())
+                .as(mView.bindAutoDispose())
+                .subscribe(live -> {
+                    if (live) {
+                        getUserInfo(accessToken, openId);
+                    } else {
+                        refreshToken(refreshToken);
+                    }
+                }, throwable -> mView.onFail(throwable.getMessage()));
     }
 
     private void refreshToken(String refreshToken) {
+        Observable.fromCallable(() -> WeChatSignIn.refreshToken(WX_APP_ID, refreshToken))
+                .compose(RxScheduler.Obs_io_main())
+                .as(mView.bindAutoDispose())
+                .subscribe(token -> {
+                    accessToken = token.accessToken;
+                    getUserInfo(token.accessToken, token.openId);
+                }, throwable -> mView.onFail(throwable.getMessage()));
     }
 
+    /**
+     * Exchanges the code from WeChat's answer for the tokens and the user's openId.
+     */
     public void getAccessToken(String code) {
+        Observable.fromCallable(() -> WeChatSignIn.accessToken(WX_APP_ID, WX_APP_SECRET, code))
+                .compose(RxScheduler.Obs_io_main())
+                .as(mView.bindAutoDispose())
+                .subscribe(token -> {
+                    accessToken = token.accessToken;
+                    checkToken(token.refreshToken, token.openId);
+                }, throwable -> mView.onFail(throwable.getMessage()));
     }
 
+    // Reads the WeChat user with the token; the openId then signs in to the shop (onWeSuccess).
     private void getUserInfo(String accessToken, String openId) {
+        Observable.fromCallable(() -> WeChatSignIn.userInfo(accessToken, openId))
+                .compose(RxScheduler.Obs_io_main())
+                .as(mView.bindAutoDispose())
+                .subscribe(nickname -> mView.onWeSuccess(openId), throwable -> mView.onFail(throwable.getMessage()));
     }
 }

@@ -35,7 +35,7 @@ public class BillQueryActivity_ViewBinding implements Unbinder {
     public BillQueryActivity_ViewBinding(BillQueryActivity target, View source) {
         this.target = target;
 
-        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", UCTitleBar.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'mTitleBar'", UCTitleBar.class);
         target.mSearch = Utils.findRequiredViewAsType(source, R.id.search, "field 'mSearch'", JEditText.class);
         target.mBalance = Utils.findRequiredViewAsType(source, R.id.balance, "field 'mBalance'", JTextView.class);
         target.mAwait = Utils.findRequiredViewAsType(source, R.id.await, "field 'mAwait'", JTextView.class);

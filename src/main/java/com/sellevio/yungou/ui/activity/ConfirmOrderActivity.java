@@ -558,7 +558,7 @@ public class ConfirmOrderActivity extends BaseWorkActivity<ConfirmOrderPresenter
                         if (popPurchasingView.getBackType() != 0) {
                             if (isCart == 1) {
                                 Intent intent = new Intent(ConfirmOrderActivity.this, MainActivity.class);
-                                intent.putExtra("isCart", "1");
+                                intent.putExtra("isCart", 1);
                                 startActivity(intent);
                             }
                             finish();

@@ -54,10 +54,8 @@ public class DistributionActivity extends BaseWorkActivity {
             llTab.setVisibility(View.GONE);
 
             // Index 3 is the platform tab in the four-tab list. The two-tab list has its platform
-            // fragment at index 1, so 3 is remapped to 1.
-            if (defaultPage == 3) {
-                defaultPage = 1;
-            }
+            // fragment at index 1, so 3 is remapped to 1 and any other type to the buyer tab.
+            defaultPage = defaultPage == 3 ? 1 : 0;
 
             // Index 0 is the buyer fragment and index 1 the platform fragment. The remap above
             // depends on this order.

@@ -63,7 +63,7 @@ public class EditDataActivity extends BaseWorkActivity<EditDataPresenter> implem
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     @BindView(R.id.tv_user_name)
     TextView tv;
-    @BindView(R.id.titleBar)
+    @BindView(R.id.title_bar)
     UCTitleBar titleBar;
 
 

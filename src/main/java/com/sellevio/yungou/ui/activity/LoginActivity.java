@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -13,7 +14,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -69,7 +69,11 @@ public class LoginActivity extends BaseWorkActivity<LoginPresenter> implements I
         intentFilter.addAction("com.sellevio.yungou.login");
         // Paired with unregisterReceiver in onDestroy. If this registration never ran, that
         // unregister throws.
-        ContextCompat.registerReceiver(this, loginReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(loginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(loginReceiver, intentFilter);
+        }
         ImmersionBar.with(this).statusBarDarkFont(true).init();
         titleBar.setTitleText("登录");
         titleBar.setBackEvent(v -> finish());

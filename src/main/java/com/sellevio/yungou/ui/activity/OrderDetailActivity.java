@@ -307,6 +307,7 @@ public class OrderDetailActivity extends BaseWorkActivity<OrderDetailPresenter> 
     @Override
     public void onSuccess(OrderDetail data) {
         orderDetail = data;
+        orderFormid = orderDetail.getOrderFormid();
         // The cancel-reason row is shown only for cancelled orders and is hidden in every other
         // branch, so a reason from an earlier load does not linger.
         if ("备货中".equals(orderDetail.getStateName())) {
@@ -581,9 +582,7 @@ public class OrderDetailActivity extends BaseWorkActivity<OrderDetailPresenter> 
                 break;
             case "待确认":
                 rlBottom.setVisibility(View.VISIBLE);
-                if (productsDataBean.getPaymentState() != 0) {
-                    tvConfirmedPayment.setVisibility(productsDataBean.getPaymentState() == 0 ? View.VISIBLE : View.GONE);
-                }
+                tvConfirmedPayment.setVisibility(productsDataBean.getPaymentState() == 0 ? View.VISIBLE : View.GONE);
                 rlConfirmed.setVisibility(View.VISIBLE);
                 rlObligation.setVisibility(View.GONE);
                 rlForGoods.setVisibility(View.GONE);
@@ -644,12 +643,12 @@ public class OrderDetailActivity extends BaseWorkActivity<OrderDetailPresenter> 
             case R.id.tv_confirmed_payment:
             case R.id.tv_obligation_payment:
                 // The ids sent to payment come from the loaded orderDetail, not from the intent
-                // extra, and the amount sent is getSubstitutePrice(). These branches need
-                // orderDetail to have been loaded by onSuccess.
+                // extra, and the amount sent is getReceivablePrice(), as from the lists. These
+                // branches need orderDetail to have been loaded by onSuccess.
                 Intent intent = new Intent(this, PayOrderActivity.class);
                 intent.putExtra("orderId", String.valueOf(orderDetail.getId()));
                 intent.putExtra("orderFormid", orderDetail.getOrderFormid());
-                intent.putExtra("orderPrice", orderDetail.getSubstitutePrice());
+                intent.putExtra("orderPrice", orderDetail.getReceivablePrice());
                 startActivity(intent);
                 break;
             case R.id.tv_confirmed_cancel:

@@ -487,7 +487,7 @@ public class PayOrderActivity extends BaseWorkActivity<PayOrderPresenter> implem
     @Override
     public void onPaySuccess() {
         onHideLoading();
-        onSuccess("支付成功");
+        super.onSuccess("支付成功");
         if (ActivityManagerUtil.getAppManager().isHasActivity(MyOrderActivity.class)) {
             ActivityManagerUtil.getAppManager().finishActivity(MyOrderActivity.class);
         }

@@ -423,8 +423,7 @@ public class ProprietaryOrderActivity extends BaseWorkActivity<ConfirmOrderPrese
                         if (popPurchasingView.getBackType() != 0) {
                             if (isCart == 1) {
                                 Intent intent1 = new Intent(ProprietaryOrderActivity.this, MainActivity.class);
-                                // isCart is sent as the string "1", not as an int.
-                                intent1.putExtra("isCart", "1");
+                                intent1.putExtra("isCart", 1);
                                 startActivity(intent1);
                             }
 
@@ -621,6 +620,7 @@ public class ProprietaryOrderActivity extends BaseWorkActivity<ConfirmOrderPrese
                     tvDistribution.setText("平台代发");
                     pickId = checkPickName("平台代发");
                     pickAddress = data.getParcelableExtra("pickAddress");
+                    setAddress();
                     break;
                 }
                 default:

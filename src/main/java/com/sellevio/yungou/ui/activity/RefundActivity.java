@@ -201,7 +201,7 @@ public class RefundActivity extends BaseWorkActivity<RefundPresenter> implements
     }
 
     private void cameraPhotoHandle(String path) {
-        File file = UriUtils.uri2File(Uri.parse(path));
+        File file = path.startsWith("content:") ? UriUtils.uri2File(Uri.parse(path)) : new File(path);
         // Luban leaves files of 100 KB or less as they are. Either way, onSuccess receives a file,
         // and its absolute path is what gets shown and uploaded.
         Luban.with(this).ignoreBy(100).load(file).setCompressListener(new OnCompressListener() {

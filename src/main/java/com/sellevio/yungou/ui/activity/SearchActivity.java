@@ -150,6 +150,8 @@ public class SearchActivity extends BaseWorkActivity<SearchPresenter> implements
 
     private void clearHistory() {
         SPUtils.remove(SearchActivity.this, "search_history");
+        childString.clear();
+        mFlSearchHistory.setChild(childString);
         setHistory();
     }
 

@@ -485,6 +485,7 @@ public class ShoppingCartActivity extends BaseWorkActivity<ShoppingCartPresenter
         // The confirm screen reads "confirmOrder" and "isBuy" from these extras.
         bundle.putParcelable("confirmOrder", bean);
         bundle.putInt("isBuy", 1);
+        bundle.putInt("cart", 1);
         intent.putExtras(bundle);
         startActivity(intent);
     }
@@ -562,7 +563,8 @@ public class ShoppingCartActivity extends BaseWorkActivity<ShoppingCartPresenter
 
     @Override
     public void onSuccess(ProductVosBean bean, String msg) {
-
+        bean.setProductNumber(msg);
+        sum();
     }
 
     /**

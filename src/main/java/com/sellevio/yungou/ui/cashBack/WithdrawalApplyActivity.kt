@@ -163,8 +163,7 @@ class WithdrawalApplyActivity : BaseWorkActivity<BasePresenter<*>>() {
             }
         }
 
-        RetrofitClient.getInstance().api.addWithdrawal(withdrawalParams)
-            .rNet(this, true) {
+        rNet(RetrofitClient.getInstance().api.addWithdrawal(withdrawalParams), this, true) {
                 onSuccess("申请成功，商家会在每周五进行返现")
 
                 // The event is sent before finish so CashBackActivity gets it as this screen
@@ -193,7 +192,7 @@ class WithdrawalApplyActivity : BaseWorkActivity<BasePresenter<*>>() {
         element.shopName = "全部"
         shopList.add(element)
 
-        RetrofitClient.getInstance().api.selfWithdrawal.rNet(this, true) {
+        rNet(RetrofitClient.getInstance().api.selfWithdrawal, this, true) {
             findViewById<JTextView>(R.id.tv_price).text(AppUtil.num2thousand00(it.total))
             total = it.total.toBigDecimal()
             // shopList gets the server shops after that entry, while the adapter is given only the

@@ -331,6 +331,7 @@ public class HomeFragment extends BaseWorkFragment<HomePresenter>
             }
             onShowLoading();
             pos = position;
+            page = 1;
             homeTabAdapter.setSelectItem(position);
             mPresenter.getHomeData(shopId, "1", classifyId,false);
         });

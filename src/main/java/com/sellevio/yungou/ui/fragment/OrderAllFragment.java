@@ -97,7 +97,7 @@ public class OrderAllFragment extends BaseWorkFragment<OrderListPresenter> imple
   protected void initData() {
     page = 1;
     // The trailing flag is false for a reload and true only from onLoadMore.
-    mPresenter.getOrderList(0, "10", "", false);
+    mPresenter.getOrderList(page, "10", "", false);
   }
 
   @Override

@@ -600,10 +600,11 @@ public class ShoppingCartFragment extends BaseWorkFragment<ShoppingCartPresenter
             intent = new Intent(getActivity(), ProprietaryOrderActivity.class);
         }
         Bundle mBundle = new Bundle();
-        // The receiving activities read the extras "confirmOrder" and "isBuy"; 1 marks a purchase
-        // from the cart.
+        // The receiving activities read the extras "confirmOrder", "isBuy" and "cart"; 1 marks a
+        // purchase from the cart.
         mBundle.putParcelable("confirmOrder", beans);
         mBundle.putInt("isBuy", 1);
+        mBundle.putInt("cart", 1);
         intent.putExtras(mBundle);
         startActivity(intent);
     }

@@ -196,7 +196,7 @@ class InputSaleActivity : BaseWorkActivity<BasePresenter<*>>() {
         rvImage.adapter = picAdapter
         picAdapter.addFooterView(picFooter)
         // The add button flows after the pictures in the same grid instead of on its own row.
-        picAdapter.setFooterViewAsFlow(true)
+        picAdapter.footerViewAsFlow = true
         setOnClick(footerView)
 
     }

@@ -106,7 +106,7 @@ class SaleListFragment : BaseWorkFragment<BasePresenter<*>?>(), OnRefreshLoadMor
                 this,
                 true
             ) { saleListBeanList: List<SaleListBean> ->
-                saleListAdapter.setNewInstance(saleListBeanList)
+                saleListAdapter.setNewInstance(saleListBeanList.toMutableList())
             }
 
     }
@@ -151,7 +151,7 @@ class SaleListFragment : BaseWorkFragment<BasePresenter<*>?>(), OnRefreshLoadMor
                     map1
                 ), this, false
             ) { it: List<SaleListBean> ->
-                saleListAdapter.setNewInstance(it)
+                saleListAdapter.setNewInstance(it.toMutableList())
                 view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                     .finishRefresh()
             }

@@ -38,7 +38,7 @@ class SelectSaleGoodsActivity :  BaseWorkActivity<BasePresenter<*>>() {
             checkAll()
         }
 
-        selectSaleGoodsAdapter.setOnSelectStatusChangeListener {
+        selectSaleGoodsAdapter.onSelectStatusChangeListener = {
             checkAll()
         }
 
@@ -104,7 +104,7 @@ class SelectSaleGoodsActivity :  BaseWorkActivity<BasePresenter<*>>() {
     }
 
     fun load(afterId: String, orderId: String) {
-        val hashMap = hashMapOf<String, String>()
+        val hashMap = hashMapOf<String, Any>()
         // A non-empty afterId means an existing after-sale record is being edited. Its id is sent
         // so the server can return that record's items.
         if (!TextUtils.isEmpty(afterId)) {

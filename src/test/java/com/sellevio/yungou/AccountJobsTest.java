@@ -1,0 +1,499 @@
+package com.sellevio.yungou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sellevio.yungou.app.MyApplication;
+import com.sellevio.yungou.stub.ShopServer;
+import com.sellevio.yungou.ui.activity.AboutActivity;
+import com.sellevio.yungou.ui.activity.AddOrEditAddressActivity;
+import com.sellevio.yungou.ui.activity.AddressActivity;
+import com.sellevio.yungou.ui.activity.AgreementActivity;
+import com.sellevio.yungou.ui.activity.AppealActivity;
+import com.sellevio.yungou.ui.activity.BindPhoneActivity;
+import com.sellevio.yungou.ui.activity.EditDataActivity;
+import com.sellevio.yungou.ui.activity.FunctionFeedbackActivity;
+import com.sellevio.yungou.ui.activity.LoginActivity;
+import com.sellevio.yungou.ui.activity.MainActivity;
+import com.sellevio.yungou.ui.activity.SplashActivity;
+import com.sellevio.yungou.utils.SPUtils;
+import com.sellevio.yungou.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.weixin.sns.WeChatSignIn;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 34-42 (我的 and the login prompt): from the app's start (SplashActivity → MainActivity → 我的)
+ * against the shop stand-in; the WeChat app's part is played by answering the SDK's request.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private static final String WX_APP_ID = "WX_APP_ID_PLACEHOLDER";
+    private ShopServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void start() {
+        server = ShopServer.start().pointApp();
+        SPUtils.put(app, "is_first_start", true);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void phoneLoginStoresTheSession() {
+        LoginActivity login = loginScreen();
+        String phone = server.userPhone();
+        type(login, R.id.et_phone, phone);
+        login.findViewById(R.id.tv_sms).performClick();
+        await(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(login, R.id.et_code, server.lastSmsCode(phone));
+        login.findViewById(R.id.tv_login).performClick();
+
+        next(login, MainActivity.class);
+        assertFalse(sp("token").isEmpty());
+        assertEquals(phone, sp("phone"));
+        assertEquals("张三", sp("userName"));
+    }
+
+    @Test
+    public void weChatLoginOfANewUserAsksForAPhone() {
+        BindPhoneActivity bind = weChatSignIn(loginScreen(), "wx-li");
+        assertEquals("1", bind.getIntent().getStringExtra("type"));
+        assertFalse(bind.getIntent().getStringExtra("openId").isEmpty());
+        assertEquals("", sp("token"));
+    }
+
+    @Test
+    public void bindingAPhoneSignsInAndBindsTheWeChatUser() {
+        LoginActivity login = loginScreen();
+        BindPhoneActivity bind = weChatSignIn(login, "wx-zhang");
+        String phone = server.userPhone();
+        type(bind, R.id.et_phone, phone);
+        bind.findViewById(R.id.tv_sms).performClick();
+        await(() -> server.lastSmsCode(phone) != null);
+        type(bind, R.id.et_code, server.lastSmsCode(phone));
+        bind.findViewById(com.utils.R.id.tv_confirm).performClick();
+
+        await(() -> bind.isFinishing() && login.isFinishing());
+        assertEquals(phone, sp("phone"));
+        assertFalse(sp("token").isEmpty());
+
+        JsonObject user = call("shop/login", "{\"wechatOpenId\":\"" + bind.getIntent().getStringExtra("openId") + "\"}", "")
+                .getAsJsonObject("obj").getAsJsonObject("data").getAsJsonObject("data");
+        assertEquals(phone, user.get("phone").getAsString());
+    }
+
+    @Test
+    public void profileCallAndLogOut() {
+        MainActivity main = mine(true);
+        await(() -> "张三".contentEquals(((TextView) main.findViewById(R.id.tv_user)).getText()));
+        assertEquals("30.50", text(main, R.id.tv_price2));
+
+        main.findViewById(R.id.ll_service).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13000000000", dial.getDataString());
+
+        main.findViewById(R.id.tv_login_out).performClick();
+        assertEquals("", sp("token"));
+        assertEquals("未登录", text(main, R.id.tv_login));
+    }
+
+    @Test
+    public void deletingTheAccountEndsItsSession() {
+        MainActivity main = mine(true);
+        String token = sp("token");
+        await(() -> main.findViewById(R.id.rl_write_off).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.rl_write_off).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
+
+        await(() -> sp("token").isEmpty());
+        assertEquals("00003", call("buyer/personal", "{}", token).get("code").getAsString());
+    }
+
+    @Test
+    public void avatarIsUploadedAndSaved() throws Exception {
+        MainActivity main = mine(true);
+        main.findViewById(R.id.ll_edit).performClick();
+        EditDataActivity edit = next(main, EditDataActivity.class);
+        edit.findViewById(R.id.iv_user).performClick();
+        edit.findViewById(R.id.tv_photo).performClick();
+        idle();
+        pickPicture(edit);
+
+        await(() -> sp("headImage").startsWith(server.url() + "/files/"));
+        JsonObject user = call("buyer/personal", "{}", sp("token")).getAsJsonObject("obj")
+                .getAsJsonObject("data").getAsJsonObject("data");
+        assertEquals(sp("headImage"), user.get("headImage").getAsString());
+    }
+
+    @Test
+    public void addAnAddressWithTheRegionPicker() {
+        MainActivity main = mine(true);
+        main.findViewById(R.id.ll_address).performClick();
+        AddressActivity list = next(main, AddressActivity.class);
+        list.findViewById(R.id.tv_add).performClick();
+        AddOrEditAddressActivity add = next(list, AddOrEditAddressActivity.class);
+        type(add, R.id.et_name, "李四");
+        type(add, R.id.et_phone, "13900001111");
+        add.findViewById(R.id.rl_address).performClick();
+        add.findViewById(R.id.tv_finish).performClick();
+        assertEquals("广东省广州市天河区", text(add, R.id.tv_address));
+        type(add, R.id.et_address_details, "冷链路1号");
+        add.findViewById(R.id.tv_save).performClick();
+
+        back(add, list);
+        RecyclerView rv = list.findViewById(R.id.rv_address);
+        await(() -> row(rv, "李四") != null);
+        assertEquals("广东省广州市天河区冷链路1号", text(row(rv, "李四"), R.id.tv_detail));
+        assertEquals(View.VISIBLE, row(rv, "李四").findViewById(R.id.tv_default).getVisibility());
+    }
+
+    @Test
+    public void setDefaultEditAndDeleteAnAddress() {
+        MainActivity main = mine(true);
+        address("李四");
+        address("王五");
+        main.findViewById(R.id.ll_address).performClick();
+        AddressActivity list = next(main, AddressActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv_address);
+        await(() -> row(rv, "李四") != null && row(rv, "王五") != null);
+
+        View second = row(rv, "王五");
+        second.findViewById(R.id.check).performClick();
+        await(() -> ((CheckBox) row(rv, "王五").findViewById(R.id.check)).isChecked()
+                && !((CheckBox) row(rv, "李四").findViewById(R.id.check)).isChecked());
+
+        row(rv, "李四").findViewById(R.id.tv_edit).performClick();
+        AddOrEditAddressActivity edit = next(list, AddOrEditAddressActivity.class);
+        type(edit, R.id.et_name, "李四二");
+        edit.findViewById(R.id.tv_save).performClick();
+        back(edit, list);
+        await(() -> row(rv, "李四二") != null);
+
+        row(rv, "王五").findViewById(R.id.tv_edit).performClick();
+        AddOrEditAddressActivity delete = next(list, AddOrEditAddressActivity.class);
+        delete.findViewById(R.id.tv_delete).performClick();
+        back(delete, list);
+        await(() -> row(rv, "王五") == null && row(rv, "李四二") != null);
+        assertTrue(((CheckBox) row(rv, "李四二").findViewById(R.id.check)).isChecked());
+    }
+
+    @Test
+    public void feedbackWithAPicture() throws Exception {
+        MainActivity main = mine(true);
+        main.findViewById(R.id.ll_couple).performClick();
+        FunctionFeedbackActivity feedback = next(main, FunctionFeedbackActivity.class);
+        type(feedback, R.id.et, "希望增加夜间配送");
+        assertEquals("8/500", text(feedback, R.id.tv_num));
+        submitWithPicture(feedback);
+    }
+
+    @Test
+    public void appealWithAPicture() throws Exception {
+        MainActivity main = mine(true);
+        main.findViewById(R.id.ll_appeal).performClick();
+        AppealActivity appeal = next(main, AppealActivity.class);
+        type(appeal, R.id.et, "订单金额有误");
+        submitWithPicture(appeal);
+    }
+
+    @Test
+    public void aboutAndAgreement() {
+        MainActivity main = mine(false);
+        main.findViewById(R.id.ll_about).performClick();
+        AboutActivity about = next(main, AboutActivity.class);
+        assertEquals("2.0.12", text(about, R.id.tv_version_num));
+        assertNotNull(((ImageView) about.findViewById(R.id.iv_code)).getDrawable());
+
+        main.findViewById(R.id.ll_agreement).performClick();
+        AgreementActivity agreement = next(main, AgreementActivity.class);
+        assertTrue(text(agreement, R.id.tv).startsWith("云购用户服务协议"));
+    }
+
+    // ---- rules the jobs rest on ----
+
+    @Test
+    public void anEmptyOrBadPhoneGetsNoCode() {
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.tv_sms).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.et_phone, "1391234567");
+        login.findViewById(R.id.tv_sms).performClick();
+        assertEquals("请检查手机号是否正确", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.et_phone, "12012345678");
+        type(login, R.id.et_code, "123456");
+        login.findViewById(R.id.tv_login).performClick();
+        assertEquals("请检查手机号是否正确", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastSmsCode("1391234567"));
+    }
+
+    @Test
+    public void aWrongCodeDoesNotLogIn() {
+        LoginActivity login = loginScreen();
+        String phone = server.userPhone();
+        type(login, R.id.et_phone, phone);
+        login.findViewById(R.id.tv_sms).performClick();
+        await(() -> server.lastSmsCode(phone) != null);
+        type(login, R.id.et_code, server.lastSmsCode(phone).equals("000000") ? "111111" : "000000");
+        login.findViewById(R.id.tv_login).performClick();
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", sp("token"));
+    }
+
+    @Test
+    public void anAddressWithABadPhoneIsNotSaved() {
+        MainActivity main = mine(true);
+        main.findViewById(R.id.ll_address).performClick();
+        AddressActivity list = next(main, AddressActivity.class);
+        list.findViewById(R.id.tv_add).performClick();
+        AddOrEditAddressActivity add = next(list, AddOrEditAddressActivity.class);
+        type(add, R.id.et_name, "李四");
+        type(add, R.id.et_phone, "1390000");
+        add.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void feedbackWithoutAPictureIsRefused() {
+        MainActivity main = mine(true);
+        main.findViewById(R.id.ll_couple).performClick();
+        FunctionFeedbackActivity feedback = next(main, FunctionFeedbackActivity.class);
+        type(feedback, R.id.et, "希望增加夜间配送");
+        feedback.findViewById(R.id.tv_save).performClick();
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+    }
+
+    @Test
+    public void aStaleSessionIsClearedAndAsksForLogin() {
+        MainActivity main = mine(true);
+        call("buyer/cancellation", "{}", sp("token"));
+        main.findViewById(R.id.ll_address).performClick();
+        AddressActivity list = next(main, AddressActivity.class);
+        next(list, LoginActivity.class);
+        assertEquals("", sp("token"));
+    }
+
+    // ---- the way there ----
+
+    /** SplashActivity → MainActivity → 我的, signed in (as the seed user) or not. */
+    private MainActivity mine(boolean signedIn) {
+        SPUtils.put(app, "token", signedIn ? server.login() : "");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        MainActivity main = next(splash, MainActivity.class);
+        ((View) find(main.getWindow().getDecorView(), v -> v instanceof TextView
+                && "我的".contentEquals(((TextView) v).getText())).getParent()).performClick();
+        idle();
+        return main;
+    }
+
+    private LoginActivity loginScreen() {
+        MainActivity main = mine(false);
+        main.findViewById(R.id.tv_login).performClick();
+        return next(main, LoginActivity.class);
+    }
+
+    /** Taps iv_weixin with WeChat installed, answers as WeChat for wxUser; the bind screen follows. */
+    private BindPhoneActivity weChatSignIn(LoginActivity login, String wxUser) {
+        answerWeChat(login, wxUser);
+        return next(login, BindPhoneActivity.class);
+    }
+
+    private void answerWeChat(LoginActivity login, String wxUser) {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        login.findViewById(R.id.iv_weixin).performClick();
+        Intent request = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.tencent.mm", request.getComponent().getPackageName());
+        assertEquals("snsapi_userinfo", new SendAuth.Req(request.getExtras()).scope);
+
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = WeChatSignIn.authorize(WX_APP_ID, wxUser);
+        resp.state = new SendAuth.Req(request.getExtras()).state;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=" + WX_APP_ID;
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(app, args);
+        Intent answer = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+    }
+
+    private void submitWithPicture(Activity screen) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.findViewById(R.id.sq_item).performClick();
+        idle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        find(menu.getWindow().getDecorView(), v -> v instanceof TextView
+                && "从相册中选取".contentEquals(((TextView) v).getText())).performClick();
+        idle();
+        pickPicture(screen);
+        RecyclerView pics = screen.findViewById(R.id.rv_pic);
+        await(() -> pics.getAdapter().getItemCount() == 2);
+
+        screen.findViewById(R.id.tv_save).performClick();
+        await(screen::isFinishing);
+        assertEquals("工作人员将尽快与您联系", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Answers the device's picture picker with a small PNG. */
+    private void pickPicture(Activity screen) throws Exception {
+        File picture = File.createTempFile("pick", ".png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
+        await(() -> (pick[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick[0].intent.getAction());
+        shadowOf(screen).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Hands a finished screen's result back to the screen that started it for one. */
+    private void back(Activity finished, Activity to) {
+        await(finished::isFinishing);
+        shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), null);
+    }
+
+    /** The address row showing that receiver's name, or null. */
+    private static View row(RecyclerView rv, String name) {
+        View label = find(rv, v -> v.getId() == R.id.tv_name && name.contentEquals(((TextView) v).getText()));
+        return label == null ? null : (View) label.getParent().getParent();
+    }
+
+    private void address(String name) {
+        call("receiving/add", "{\"receivingName\":\"" + name + "\",\"receivingPhone\":\"13900001111\","
+                + "\"receivingRegion\":\"浙江省杭州市西湖区\",\"adress\":\"文三路2号\",\"ifDefault\":\"0\"}", sp("token"));
+    }
+
+    private JsonObject call(String path, String json, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app-v3.1/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("Authorization", token);
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private String sp(String key) {
+        return (String) SPUtils.get(MyApplication.getContext(), key, "");
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View find(View root, java.util.function.Predicate<View> match) {
+        Deque<View> todo = new ArrayDeque<>();
+        todo.add(root);
+        while (!todo.isEmpty()) {
+            View v = todo.poll();
+            if (match.test(v)) return v;
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) todo.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 300; i++) {
+            idle();
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+}

@@ -1,0 +1,83 @@
+package com.sellevio.yungou;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sellevio.yungou.stub.ShopServer;
+import com.sellevio.yungou.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/**
+ * The start, as a user meets it: the stand-in server, then the app from its manifest
+ * (MyApplication, the launcher SplashActivity), the agreement accepted, MainActivity; a picture of
+ * each of its three tabs goes to target/screens/. Run: mvn -q test -Dtest=StartExample
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartExample {
+
+    @Test
+    public void start() throws Exception {
+        ShopServer server = AppStart.server();
+        try {
+            MainActivity main = AppStart.acceptAgreement();
+            RecyclerView goods = main.findViewById(R.id.rv_goods);
+            assertTrue("home data", AppStart.idleUntil(() -> goods.getAdapter().getItemCount() > 1));
+            ViewGroup bar = main.findViewById(R.id.navigationBar);
+            View tabBar = bar.getChildAt(bar.getChildCount() - 1); // the titles' row, under the pages
+            String[] tabs = {"发现", "购物车", "我的"};
+            for (int i = 0; i < tabs.length; i++) {
+                ((View) find(tabBar, tabs[i]).getParent()).performClick();
+                long until = System.currentTimeMillis() + 1500; // pictures load on Glide's threads
+                AppStart.idleUntil(() -> System.currentTimeMillis() > until);
+                save(main, new File("target/screens/tab" + (i + 1) + ".png"));
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void save(Activity activity, File png) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("wrote " + png.getAbsolutePath());
+    }
+}
