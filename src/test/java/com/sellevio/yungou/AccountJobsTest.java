@@ -24,6 +24,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -40,7 +41,7 @@ import com.sellevio.yungou.ui.activity.EditDataActivity;
 import com.sellevio.yungou.ui.activity.FunctionFeedbackActivity;
 import com.sellevio.yungou.ui.activity.LoginActivity;
 import com.sellevio.yungou.ui.activity.MainActivity;
-import com.sellevio.yungou.ui.activity.SplashActivity;
+import com.sellevio.yungou.ui.fragment.PersonalCenterFragment;
 import com.sellevio.yungou.utils.SPUtils;
 import com.sellevio.yungou.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -78,11 +79,12 @@ import org.robolectric.shadows.ShadowToast;
 public class AccountJobsTest {
     private static final String WX_APP_ID = "WX_APP_ID_PLACEHOLDER";
     private ShopServer server;
+    private View tab;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void start() {
-        server = ShopServer.start().pointApp();
+        server = AppStart.server();
         SPUtils.put(app, "is_first_start", true);
     }
 
@@ -98,10 +100,10 @@ public class AccountJobsTest {
         LoginActivity login = loginScreen();
         String phone = server.userPhone();
         type(login, R.id.et_phone, phone);
-        login.findViewById(R.id.tv_sms).performClick();
+        tap(login.findViewById(R.id.tv_sms));
         await(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(login, R.id.et_code, server.lastSmsCode(phone));
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
 
         next(login, MainActivity.class);
         assertFalse(sp("token").isEmpty());
@@ -123,10 +125,10 @@ public class AccountJobsTest {
         BindPhoneActivity bind = weChatSignIn(login, "wx-zhang");
         String phone = server.userPhone();
         type(bind, R.id.et_phone, phone);
-        bind.findViewById(R.id.tv_sms).performClick();
+        tap(bind.findViewById(R.id.tv_sms));
         await(() -> server.lastSmsCode(phone) != null);
         type(bind, R.id.et_code, server.lastSmsCode(phone));
-        bind.findViewById(com.utils.R.id.tv_confirm).performClick();
+        tap(bind.findViewById(com.utils.R.id.tv_confirm));
 
         await(() -> bind.isFinishing() && login.isFinishing());
         assertEquals(phone, sp("phone"));
@@ -140,26 +142,26 @@ public class AccountJobsTest {
     @Test
     public void profileCallAndLogOut() {
         MainActivity main = mine(true);
-        await(() -> "张三".contentEquals(((TextView) main.findViewById(R.id.tv_user)).getText()));
-        assertEquals("30.50", text(main, R.id.tv_price2));
+        await(() -> "张三".contentEquals(((TextView) tab.findViewById(R.id.tv_user)).getText()));
+        assertEquals("30.50", text(tab, R.id.tv_price2));
 
-        main.findViewById(R.id.ll_service).performClick();
+        tap(tab.findViewById(R.id.ll_service));
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13000000000", dial.getDataString());
 
-        main.findViewById(R.id.tv_login_out).performClick();
+        tap(tab.findViewById(R.id.tv_login_out));
         assertEquals("", sp("token"));
-        assertEquals("未登录", text(main, R.id.tv_login));
+        assertEquals("未登录", text(tab, R.id.tv_login));
     }
 
     @Test
     public void deletingTheAccountEndsItsSession() {
         MainActivity main = mine(true);
         String token = sp("token");
-        await(() -> main.findViewById(R.id.rl_write_off).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.rl_write_off).performClick();
+        await(() -> tab.findViewById(R.id.rl_write_off).getVisibility() == View.VISIBLE);
+        tap(tab.findViewById(R.id.rl_write_off));
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
 
         await(() -> sp("token").isEmpty());
@@ -169,10 +171,10 @@ public class AccountJobsTest {
     @Test
     public void avatarIsUploadedAndSaved() throws Exception {
         MainActivity main = mine(true);
-        main.findViewById(R.id.ll_edit).performClick();
+        tap(tab.findViewById(R.id.ll_edit));
         EditDataActivity edit = next(main, EditDataActivity.class);
-        edit.findViewById(R.id.iv_user).performClick();
-        edit.findViewById(R.id.tv_photo).performClick();
+        tap(edit.findViewById(R.id.iv_user));
+        tap(edit.findViewById(R.id.tv_photo));
         idle();
         pickPicture(edit);
 
@@ -185,17 +187,17 @@ public class AccountJobsTest {
     @Test
     public void addAnAddressWithTheRegionPicker() {
         MainActivity main = mine(true);
-        main.findViewById(R.id.ll_address).performClick();
+        tap(tab.findViewById(R.id.ll_address));
         AddressActivity list = next(main, AddressActivity.class);
-        list.findViewById(R.id.tv_add).performClick();
+        tap(list.findViewById(R.id.tv_add));
         AddOrEditAddressActivity add = next(list, AddOrEditAddressActivity.class);
         type(add, R.id.et_name, "李四");
         type(add, R.id.et_phone, "13900001111");
-        add.findViewById(R.id.rl_address).performClick();
-        add.findViewById(R.id.tv_finish).performClick();
+        tap(add.findViewById(R.id.rl_address));
+        tap(add.findViewById(R.id.tv_finish));
         assertEquals("广东省广州市天河区", text(add, R.id.tv_address));
         type(add, R.id.et_address_details, "冷链路1号");
-        add.findViewById(R.id.tv_save).performClick();
+        tap(add.findViewById(R.id.tv_save));
 
         back(add, list);
         RecyclerView rv = list.findViewById(R.id.rv_address);
@@ -209,26 +211,26 @@ public class AccountJobsTest {
         MainActivity main = mine(true);
         address("李四");
         address("王五");
-        main.findViewById(R.id.ll_address).performClick();
+        tap(tab.findViewById(R.id.ll_address));
         AddressActivity list = next(main, AddressActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_address);
         await(() -> row(rv, "李四") != null && row(rv, "王五") != null);
 
         View second = row(rv, "王五");
-        second.findViewById(R.id.check).performClick();
+        tap(second.findViewById(R.id.check));
         await(() -> ((CheckBox) row(rv, "王五").findViewById(R.id.check)).isChecked()
                 && !((CheckBox) row(rv, "李四").findViewById(R.id.check)).isChecked());
 
-        row(rv, "李四").findViewById(R.id.tv_edit).performClick();
+        tap(row(rv, "李四").findViewById(R.id.tv_edit));
         AddOrEditAddressActivity edit = next(list, AddOrEditAddressActivity.class);
         type(edit, R.id.et_name, "李四二");
-        edit.findViewById(R.id.tv_save).performClick();
+        tap(edit.findViewById(R.id.tv_save));
         back(edit, list);
         await(() -> row(rv, "李四二") != null);
 
-        row(rv, "王五").findViewById(R.id.tv_edit).performClick();
+        tap(row(rv, "王五").findViewById(R.id.tv_edit));
         AddOrEditAddressActivity delete = next(list, AddOrEditAddressActivity.class);
-        delete.findViewById(R.id.tv_delete).performClick();
+        tap(delete.findViewById(R.id.tv_delete));
         back(delete, list);
         await(() -> row(rv, "王五") == null && row(rv, "李四二") != null);
         assertTrue(((CheckBox) row(rv, "李四二").findViewById(R.id.check)).isChecked());
@@ -237,7 +239,7 @@ public class AccountJobsTest {
     @Test
     public void feedbackWithAPicture() throws Exception {
         MainActivity main = mine(true);
-        main.findViewById(R.id.ll_couple).performClick();
+        tap(tab.findViewById(R.id.ll_couple));
         FunctionFeedbackActivity feedback = next(main, FunctionFeedbackActivity.class);
         type(feedback, R.id.et, "希望增加夜间配送");
         assertEquals("8/500", text(feedback, R.id.tv_num));
@@ -247,7 +249,7 @@ public class AccountJobsTest {
     @Test
     public void appealWithAPicture() throws Exception {
         MainActivity main = mine(true);
-        main.findViewById(R.id.ll_appeal).performClick();
+        tap(tab.findViewById(R.id.ll_appeal));
         AppealActivity appeal = next(main, AppealActivity.class);
         type(appeal, R.id.et, "订单金额有误");
         submitWithPicture(appeal);
@@ -256,12 +258,12 @@ public class AccountJobsTest {
     @Test
     public void aboutAndAgreement() {
         MainActivity main = mine(false);
-        main.findViewById(R.id.ll_about).performClick();
+        tap(tab.findViewById(R.id.ll_about));
         AboutActivity about = next(main, AboutActivity.class);
         assertEquals("2.0.12", text(about, R.id.tv_version_num));
         assertNotNull(((ImageView) about.findViewById(R.id.iv_code)).getDrawable());
 
-        main.findViewById(R.id.ll_agreement).performClick();
+        tap(tab.findViewById(R.id.ll_agreement));
         AgreementActivity agreement = next(main, AgreementActivity.class);
         assertTrue(text(agreement, R.id.tv).startsWith("云购用户服务协议"));
     }
@@ -271,14 +273,14 @@ public class AccountJobsTest {
     @Test
     public void anEmptyOrBadPhoneGetsNoCode() {
         LoginActivity login = loginScreen();
-        login.findViewById(R.id.tv_sms).performClick();
+        tap(login.findViewById(R.id.tv_sms));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_phone, "1391234567");
-        login.findViewById(R.id.tv_sms).performClick();
+        tap(login.findViewById(R.id.tv_sms));
         assertEquals("请检查手机号是否正确", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_phone, "12012345678");
         type(login, R.id.et_code, "123456");
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
         assertEquals("请检查手机号是否正确", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastSmsCode("1391234567"));
     }
@@ -288,10 +290,10 @@ public class AccountJobsTest {
         LoginActivity login = loginScreen();
         String phone = server.userPhone();
         type(login, R.id.et_phone, phone);
-        login.findViewById(R.id.tv_sms).performClick();
+        tap(login.findViewById(R.id.tv_sms));
         await(() -> server.lastSmsCode(phone) != null);
         type(login, R.id.et_code, server.lastSmsCode(phone).equals("000000") ? "111111" : "000000");
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", sp("token"));
     }
@@ -299,13 +301,13 @@ public class AccountJobsTest {
     @Test
     public void anAddressWithABadPhoneIsNotSaved() {
         MainActivity main = mine(true);
-        main.findViewById(R.id.ll_address).performClick();
+        tap(tab.findViewById(R.id.ll_address));
         AddressActivity list = next(main, AddressActivity.class);
-        list.findViewById(R.id.tv_add).performClick();
+        tap(list.findViewById(R.id.tv_add));
         AddOrEditAddressActivity add = next(list, AddOrEditAddressActivity.class);
         type(add, R.id.et_name, "李四");
         type(add, R.id.et_phone, "1390000");
-        add.findViewById(R.id.tv_save).performClick();
+        tap(add.findViewById(R.id.tv_save));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
     }
@@ -313,10 +315,10 @@ public class AccountJobsTest {
     @Test
     public void feedbackWithoutAPictureIsRefused() {
         MainActivity main = mine(true);
-        main.findViewById(R.id.ll_couple).performClick();
+        tap(tab.findViewById(R.id.ll_couple));
         FunctionFeedbackActivity feedback = next(main, FunctionFeedbackActivity.class);
         type(feedback, R.id.et, "希望增加夜间配送");
-        feedback.findViewById(R.id.tv_save).performClick();
+        tap(feedback.findViewById(R.id.tv_save));
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
     }
@@ -325,7 +327,7 @@ public class AccountJobsTest {
     public void aStaleSessionIsClearedAndAsksForLogin() {
         MainActivity main = mine(true);
         call("buyer/cancellation", "{}", sp("token"));
-        main.findViewById(R.id.ll_address).performClick();
+        tap(tab.findViewById(R.id.ll_address));
         AddressActivity list = next(main, AddressActivity.class);
         next(list, LoginActivity.class);
         assertEquals("", sp("token"));
@@ -336,17 +338,24 @@ public class AccountJobsTest {
     /** SplashActivity → MainActivity → 我的, signed in (as the seed user) or not. */
     private MainActivity mine(boolean signedIn) {
         SPUtils.put(app, "token", signedIn ? server.login() : "");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        MainActivity main = next(splash, MainActivity.class);
+        MainActivity main;
+        try {
+            main = AppStart.next(AppStart.launch(), MainActivity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
         ((View) find(main.getWindow().getDecorView(), v -> v instanceof TextView
                 && "我的".contentEquals(((TextView) v).getText())).getParent()).performClick();
         idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonalCenterFragment) tab = f.getView();
+        }
         return main;
     }
 
     private LoginActivity loginScreen() {
         MainActivity main = mine(false);
-        main.findViewById(R.id.tv_login).performClick();
+        tap(tab.findViewById(R.id.tv_login));
         return next(main, LoginActivity.class);
     }
 
@@ -362,7 +371,7 @@ public class AccountJobsTest {
         weChat.applicationInfo = new ApplicationInfo();
         weChat.applicationInfo.packageName = weChat.packageName;
         shadowOf(app.getPackageManager()).installPackage(weChat);
-        login.findViewById(R.id.iv_weixin).performClick();
+        tap(login.findViewById(R.id.iv_weixin));
         Intent request = shadowOf(app).getNextStartedActivity();
         assertEquals("com.tencent.mm", request.getComponent().getPackageName());
         assertEquals("snsapi_userinfo", new SendAuth.Req(request.getExtras()).scope);
@@ -384,7 +393,7 @@ public class AccountJobsTest {
     private void submitWithPicture(Activity screen) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        screen.findViewById(R.id.sq_item).performClick();
+        tap(screen.findViewById(R.id.sq_item));
         idle();
         Dialog menu = ShadowDialog.getLatestDialog();
         find(menu.getWindow().getDecorView(), v -> v instanceof TextView
@@ -394,7 +403,7 @@ public class AccountJobsTest {
         RecyclerView pics = screen.findViewById(R.id.rv_pic);
         await(() -> pics.getAdapter().getItemCount() == 2);
 
-        screen.findViewById(R.id.tv_save).performClick();
+        tap(screen.findViewById(R.id.tv_save));
         await(screen::isFinishing);
         assertEquals("工作人员将尽快与您联系", ShadowToast.getTextOfLatestToast());
     }
@@ -478,6 +487,12 @@ public class AccountJobsTest {
             }
         }
         return null;
+    }
+
+    /** A tap; the next frame runs before the next tap (ButterKnife drops taps within one frame). */
+    private static void tap(View view) {
+        view.performClick();
+        idle();
     }
 
     private static void idle() {

@@ -33,7 +33,6 @@ import com.sellevio.yungou.ui.activity.GoodsDetailActivity;
 import com.sellevio.yungou.ui.activity.MainActivity;
 import com.sellevio.yungou.ui.activity.OrderDetailActivity;
 import com.sellevio.yungou.ui.activity.ShopBillActivity;
-import com.sellevio.yungou.ui.activity.SplashActivity;
 import com.sellevio.yungou.ui.fragment.BillQueryFragment;
 import com.sellevio.yungou.utils.SPUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -54,7 +53,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -70,7 +68,7 @@ public class BillShopListTest {
 
     @Before
     public void start() {
-        server = ShopServer.start().pointApp();
+        server = AppStart.server();
         token = server.login();
         SPUtils.put(MyApplication.getContext(), "token", token);
         SPUtils.put(MyApplication.getContext(), "is_first_start", true);
@@ -84,7 +82,7 @@ public class BillShopListTest {
     // ---- jobs ----
 
     @Test
-    public void billsByStateSearchDetailAndItsOrder() {
+    public void billsByStateSearchDetailAndItsOrder() throws Exception {
         JsonObject first = bill(1, 101, 1001);
         bill(3, 301, 3001);
 
@@ -116,7 +114,7 @@ public class BillShopListTest {
     }
 
     @Test
-    public void shopAccountPeriods() {
+    public void shopAccountPeriods() throws Exception {
         bill(1, 101, 1001);
 
         ShopBillActivity periods = open(mine(), R.id.ll_shop_bill, ShopBillActivity.class);
@@ -134,7 +132,7 @@ public class BillShopListTest {
     }
 
     @Test
-    public void browsedShopsOpenTheirHomeAndCollectedGoodsTheirDetail() {
+    public void browsedShopsOpenTheirHomeAndCollectedGoodsTheirDetail() throws Exception {
         post("shop/browse", Map.of("id", "3"));
         post("shop/browse", Map.of("id", "2"));
         post("product/collect", Map.of("id", "201", "productId", "201", "state", "1"));
@@ -153,7 +151,8 @@ public class BillShopListTest {
         await(() -> goods.findViewHolderForAdapterPosition(0) != null);
         assertEquals("阿根廷红虾", text(goods.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
         goods.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent detail = awaitStarted(collected);
+        await(() -> shadowOf(collected).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(collected).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("201", detail.getStringExtra("goodsId"));
         assertEquals("2", detail.getStringExtra("shopId"));
@@ -163,7 +162,7 @@ public class BillShopListTest {
 
     /** A search term stays on the tab's load-more and pull-to-refresh; clearing the box shows all again. */
     @Test
-    public void billSearchIsKeptOnLoadMoreAndRefresh() {
+    public void billSearchIsKeptOnLoadMoreAndRefresh() throws Exception {
         for (int i = 0; i < 11; i++) bill(1, 101, 1001);
         bill(3, 301, 3001);
 
@@ -175,11 +174,13 @@ public class BillShopListTest {
 
         SmartRefreshLayout refresh = unpaid.getView().findViewById(R.id.smart_refresh_layout);
         refresh.autoLoadMore(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull animation
         await(() -> shops(unpaid).size() >= 11);
         assertEquals(11, shops(unpaid).size());
         assertTrue(!shops(unpaid).contains(SHOP3));
 
         refresh.autoRefresh(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await(() -> shops(unpaid).size() == 10);
         assertTrue(!shops(unpaid).contains(SHOP3));
 
@@ -189,31 +190,23 @@ public class BillShopListTest {
 
     // ---- helpers ----
 
-    /** SplashActivity → MainActivity → the 我的 tab. */
-    private MainActivity mine() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        MainActivity main = next(splash, MainActivity.class);
+    /** The app's start (SplashActivity) → MainActivity → the 我的 tab. */
+    private MainActivity mine() throws ClassNotFoundException {
+        MainActivity main = next(AppStart.launch(), MainActivity.class);
         ((View) find(main.getWindow().getDecorView(), v -> v instanceof TextView
                 && "我的".contentEquals(((TextView) v).getText())).getParent()).performClick();
         idle();
         return main;
     }
 
-    private <T extends Activity> T open(MainActivity main, int entry, Class<T> type) {
+    private static <T extends Activity> T open(MainActivity main, int entry, Class<T> type) {
         main.findViewById(entry).performClick();
         return next(main, type);
     }
 
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = awaitStarted(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private Intent awaitStarted(Activity from) {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return started[0];
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return AppStart.next(from, type);
     }
 
     /** The BillQueryFragment of one state tab. */
@@ -269,20 +262,11 @@ public class BillShopListTest {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300; i++) {
-            idle();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
+        assertTrue("timed out", AppStart.idleUntil(done));
     }
 
     // ---- the shop, as the app's confirm and pay screens would call it ----

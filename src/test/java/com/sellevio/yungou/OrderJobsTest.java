@@ -2,7 +2,6 @@ package com.sellevio.yungou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +35,6 @@ import com.sellevio.yungou.ui.activity.MyOrderActivity;
 import com.sellevio.yungou.ui.activity.OrderDetailActivity;
 import com.sellevio.yungou.ui.activity.PayOrderActivity;
 import com.sellevio.yungou.ui.activity.RefundActivity;
-import com.sellevio.yungou.ui.activity.SplashActivity;
 import com.sellevio.yungou.ui.fragment.OrderAllFragment;
 import com.sellevio.yungou.ui.fragment.OrderConfirmedFragment;
 import com.sellevio.yungou.ui.fragment.OrderForGoodsFragment;
@@ -81,10 +79,9 @@ public class OrderJobsTest {
 
     @Before
     public void start() {
-        server = ShopServer.start().pointApp();
+        server = AppStart.server();
         token = server.login();
         SPUtils.put(MyApplication.getContext(), "token", token);
-        SPUtils.put(MyApplication.getContext(), "is_first_start", true);
     }
 
     @After
@@ -95,7 +92,7 @@ public class OrderJobsTest {
     // ---- jobs ----
 
     @Test
-    public void ordersByStatusWithLoadMore() {
+    public void ordersByStatusWithLoadMore() throws Exception {
         for (int i = 0; i < 11; i++) order(35, 1001, 1);
         String paid = newest();
         post("order/confirmPay", "{\"id\":\"" + paid + "\"}");
@@ -112,7 +109,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void orderDetailOpensItsDeliveryInfo() {
+    public void orderDetailOpensItsDeliveryInfo() throws Exception {
         address();
         order(36, 1001, 2);
         order(45, 1001, 3);
@@ -142,7 +139,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void continuePayingOpensPayWithWhatIsLeft() {
+    public void continuePayingOpensPayWithWhatIsLeft() throws Exception {
         order(35, 1001, 1);
         MyOrderActivity orders = openOrders(R.id.ll1);
         clickWhenShown(page(orders, OrderObligationFragment.class), R.id.tv_obligation_payment, true);
@@ -153,7 +150,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void cancelWithAPickedReason() {
+    public void cancelWithAPickedReason() throws Exception {
         order(35, 1001, 1);
         String id = newest();
         MyOrderActivity orders = openOrders(R.id.ll1);
@@ -164,7 +161,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void changeTheDeliveryDate() {
+    public void changeTheDeliveryDate() throws Exception {
         order(35, 1001, 1);
         String id = newest();
         MyOrderActivity orders = openOrders(R.id.ll1);
@@ -177,7 +174,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void remindTheSellerOnce() {
+    public void remindTheSellerOnce() throws Exception {
         order(35, 1001, 1);
         String id = newest();
         post("order/confirmPay", "{\"id\":\"" + id + "\"}");
@@ -190,7 +187,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void confirmReceipt() {
+    public void confirmReceipt() throws Exception {
         order(35, 1001, 1);
         String id = newest();
         post("order/confirmPay", "{\"id\":\"" + id + "\"}");
@@ -202,7 +199,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void buyAgainPutsTheGoodsBackInTheCart() {
+    public void buyAgainPutsTheGoodsBackInTheCart() throws Exception {
         order(35, 1001, 2);
         post("order/cancel", "{\"orderId\":\"" + newest() + "\",\"cancelReason\":\"不想买了\"}");
         MyOrderActivity orders = openOrders(R.id.rl_all_order);
@@ -246,7 +243,7 @@ public class OrderJobsTest {
     // ---- rules the jobs rest on ----
 
     @Test
-    public void aPaidOrderAwaitingConfirmationOffersNoPayButton() {
+    public void aPaidOrderAwaitingConfirmationOffersNoPayButton() throws Exception {
         address();
         order(35, 1001, 1);
         post("order/confirmPay", "{\"id\":\"" + newest() + "\"}");
@@ -275,10 +272,9 @@ public class OrderJobsTest {
 
     // ---- helpers ----
 
-    /** SplashActivity → MainActivity → 我的 → the order entry; the orders screen it opens. */
-    private MyOrderActivity openOrders(int entry) {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        MainActivity main = next(splash, MainActivity.class);
+    /** The app's start → MainActivity → 我的 → the order entry; the orders screen it opens. */
+    private MyOrderActivity openOrders(int entry) throws ClassNotFoundException {
+        MainActivity main = AppStart.acceptAgreement();
         ((View) find(main.getWindow().getDecorView(), v -> v instanceof TextView
                 && "我的".contentEquals(((TextView) v).getText())).getParent()).performClick();
         idle();
@@ -286,16 +282,14 @@ public class OrderJobsTest {
         return next(main, MyOrderActivity.class);
     }
 
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = awaitStarted(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return AppStart.next(from, type);
     }
 
-    private Intent awaitStarted(Activity from) {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return started[0];
+    private static Intent awaitStarted(Activity from) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
@@ -360,16 +354,7 @@ public class OrderJobsTest {
     }
 
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300; i++) {
-            idle();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
+        assertTrue("timed out", AppStart.idleUntil(done));
     }
 
     // ---- the shop, as the app's confirm screen would submit to it ----
