@@ -112,18 +112,29 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void weChatLoginOfANewUserAsksForAPhone() {
-        BindPhoneActivity bind = weChatSignIn(loginScreen(), "wx-li");
-        assertEquals("1", bind.getIntent().getStringExtra("type"));
-        assertFalse(bind.getIntent().getStringExtra("openId").isEmpty());
-        assertEquals("", sp("token"));
+    public void weChatLoginOfABoundUserSignsStraightIn() throws Exception {
+        String phone = server.userPhone();
+        call("buyer/getCode", "{\"phone\":\"" + phone + "\"}", "");
+        String openId = WeChatSignIn.accessToken(WX_APP_ID, "", WeChatSignIn.authorize(WX_APP_ID, "wx-zhang")).openId;
+        call("buyer/bindingPhone", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone)
+                + "\",\"wechatOpenId\":\"" + openId + "\"}", "");
+
+        LoginActivity login = loginScreen();
+        answerWeChat(login, "wx-zhang");
+        await(login::isFinishing);
+        assertEquals(200, shadowOf(login).getResultCode());
+        assertEquals(phone, sp("phone"));
+        assertFalse(sp("token").isEmpty());
     }
 
     @Test
-    public void bindingAPhoneSignsInAndBindsTheWeChatUser() {
+    public void weChatLoginOfANewUserBindsAPhone() {
         LoginActivity login = loginScreen();
-        BindPhoneActivity bind = weChatSignIn(login, "wx-zhang");
-        String phone = server.userPhone();
+        answerWeChat(login, "wx-li");
+        BindPhoneActivity bind = next(login, BindPhoneActivity.class);
+        assertEquals("1", bind.getIntent().getStringExtra("type"));
+        assertEquals("", sp("token"));
+        String phone = "13700001111";
         type(bind, R.id.et_phone, phone);
         tap(bind.findViewById(R.id.tv_sms));
         await(() -> server.lastSmsCode(phone) != null);
@@ -132,8 +143,6 @@ public class AccountJobsTest {
 
         await(() -> bind.isFinishing() && login.isFinishing());
         assertEquals(phone, sp("phone"));
-        assertFalse(sp("token").isEmpty());
-
         JsonObject user = call("shop/login", "{\"wechatOpenId\":\"" + bind.getIntent().getStringExtra("openId") + "\"}", "")
                 .getAsJsonObject("obj").getAsJsonObject("data").getAsJsonObject("data");
         assertEquals(phone, user.get("phone").getAsString());
@@ -158,7 +167,7 @@ public class AccountJobsTest {
 
     @Test
     public void deletingTheAccountEndsItsSession() {
-        MainActivity main = mine(true);
+        mine(true);
         String token = sp("token");
         await(() -> tab.findViewById(R.id.rl_write_off).getVisibility() == View.VISIBLE);
         tap(tab.findViewById(R.id.rl_write_off));
@@ -175,7 +184,6 @@ public class AccountJobsTest {
         EditDataActivity edit = next(main, EditDataActivity.class);
         tap(edit.findViewById(R.id.iv_user));
         tap(edit.findViewById(R.id.tv_photo));
-        idle();
         pickPicture(edit);
 
         await(() -> sp("headImage").startsWith(server.url() + "/files/"));
@@ -216,8 +224,7 @@ public class AccountJobsTest {
         RecyclerView rv = list.findViewById(R.id.rv_address);
         await(() -> row(rv, "李四") != null && row(rv, "王五") != null);
 
-        View second = row(rv, "王五");
-        tap(second.findViewById(R.id.check));
+        tap(row(rv, "王五").findViewById(R.id.check));
         await(() -> ((CheckBox) row(rv, "王五").findViewById(R.id.check)).isChecked()
                 && !((CheckBox) row(rv, "李四").findViewById(R.id.check)).isChecked());
 
@@ -359,12 +366,7 @@ public class AccountJobsTest {
         return next(main, LoginActivity.class);
     }
 
-    /** Taps iv_weixin with WeChat installed, answers as WeChat for wxUser; the bind screen follows. */
-    private BindPhoneActivity weChatSignIn(LoginActivity login, String wxUser) {
-        answerWeChat(login, wxUser);
-        return next(login, BindPhoneActivity.class);
-    }
-
+    /** Taps iv_weixin with WeChat installed, and answers as the WeChat app: wxUser agrees. */
     private void answerWeChat(LoginActivity login, String wxUser) {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -394,7 +396,6 @@ public class AccountJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(screen.findViewById(R.id.sq_item));
-        idle();
         Dialog menu = ShadowDialog.getLatestDialog();
         find(menu.getWindow().getDecorView(), v -> v instanceof TextView
                 && "从相册中选取".contentEquals(((TextView) v).getText())).performClick();

@@ -1,6 +1,7 @@
 package com.sellevio.yungou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,12 +178,12 @@ public class BillShopListTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pull animation
         await(() -> shops(unpaid).size() >= 11);
         assertEquals(11, shops(unpaid).size());
-        assertTrue(!shops(unpaid).contains(SHOP3));
+        assertFalse(shops(unpaid).contains(SHOP3));
 
         refresh.autoRefresh(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await(() -> shops(unpaid).size() == 10);
-        assertTrue(!shops(unpaid).contains(SHOP3));
+        assertFalse(shops(unpaid).contains(SHOP3));
 
         ((EditText) bills.findViewById(R.id.search)).setText("");
         await(() -> shops(unpaid).size() == 10 && shops(unpaid).get(0).equals(SHOP3));

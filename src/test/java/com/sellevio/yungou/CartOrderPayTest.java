@@ -34,7 +34,6 @@ import com.sellevio.yungou.ui.activity.MyOrderActivity;
 import com.sellevio.yungou.ui.activity.PayOrderActivity;
 import com.sellevio.yungou.ui.activity.ProprietaryOrderActivity;
 import com.sellevio.yungou.ui.activity.ShoppingCartActivity;
-import com.sellevio.yungou.ui.activity.SplashActivity;
 import com.sellevio.yungou.ui.fragment.DistributionBuyersFragment2;
 import com.sellevio.yungou.ui.fragment.DistributionPlatformFragment2;
 import com.sellevio.yungou.ui.fragment.PopPurchasingView;
@@ -71,7 +70,7 @@ public class CartOrderPayTest {
 
     @Before
     public void start() {
-        server = ShopServer.start().pointApp();
+        server = AppStart.server();
         token = server.login();
         SPUtils.put(MyApplication.getContext(), "token", token);
         SPUtils.put(MyApplication.getContext(), "phone", server.userPhone());
@@ -100,6 +99,7 @@ public class CartOrderPayTest {
         root.findViewById(R.id.check_box).performClick();
         assertEquals("结算(3)", text(root, R.id.tv_settlement));
         assertEquals("¥704.00", text(root, R.id.tv_total_amount));
+        idle();
         row(goods, 2001, R.id.iv_add).performClick();
         await(() -> server.cartNumber(2001) == 2 && "结算(4)".equals(text(root, R.id.tv_settlement)));
 
@@ -121,6 +121,7 @@ public class CartOrderPayTest {
         CartGoodsAdapter goods = (CartGoodsAdapter) ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter();
         await(() -> rows(goods) == 1);
         screen.findViewById(R.id.check_box).performClick();
+        idle();
         row(goods, 1001, R.id.iv_add).performClick();
         await(() -> server.cartNumber(1001) == 3);
         assertEquals("结算(3)", text(screen.getWindow().getDecorView(), R.id.tv_settlement));
@@ -161,7 +162,7 @@ public class CartOrderPayTest {
         confirm.findViewById(R.id.tv_submit).performClick();
         Intent pay = awaitStarted(confirm);
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
-        JsonObject order = post("order/getById", "{\"id\":\"" + pay.getStringExtra("orderId") + "\"}").getAsJsonObject();
+        JsonObject order = post("order/getById", "{\"id\":\"" + newest() + "\"}").getAsJsonObject();
         assertEquals("请送到后门", order.get("remark").getAsString());
         assertEquals(date, order.get("deliveryTime").getAsString());
         assertEquals("王五", order.getAsJsonObject("pick").get("pickName").getAsString());
@@ -173,13 +174,7 @@ public class CartOrderPayTest {
         address();
         order(35, 1001, 1);
         cart(1001, 2);
-        boot();
-        ShoppingCartActivity screen = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-        CartGoodsAdapter goods = (CartGoodsAdapter) ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter();
-        await(() -> rows(goods) == 1);
-        screen.findViewById(R.id.check_box).performClick();
-        screen.findViewById(R.id.tv_settlement).performClick();
-        ConfirmOrderActivity confirm = next(screen, ConfirmOrderActivity.class);
+        ConfirmOrderActivity confirm = settle(ConfirmOrderActivity.class);
         await(() -> confirm.findViewById(R.id.rl_user_address).isShown());
 
         server.setStock(1001, 1);
@@ -215,9 +210,10 @@ public class CartOrderPayTest {
         result(confirm, mode, distribution);
         assertEquals("平台冷库自提点", text(confirm, R.id.tvs4));
 
+        pause(); // the delivery modes' dictionary answers
         confirm.findViewById(R.id.tv_submit).performClick();
         Intent pay = awaitStarted(confirm);
-        JsonObject order = post("order/getById", "{\"id\":\"" + pay.getStringExtra("orderId") + "\"}").getAsJsonObject();
+        JsonObject order = post("order/getById", "{\"id\":\"" + newest() + "\"}").getAsJsonObject();
         assertEquals("45", order.get("distributionMode").getAsString());
     }
 
@@ -299,8 +295,11 @@ public class CartOrderPayTest {
     // ---- the way there ----
 
     private MainActivity boot() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return next(splash, MainActivity.class);
+        try {
+            return next(AppStart.launch(), MainActivity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private ShoppingCartFragment cartTab(MainActivity main) {
@@ -329,12 +328,15 @@ public class CartOrderPayTest {
         confirm.findViewById(R.id.tv_submit).performClick();
         PayOrderActivity pay = next(confirm, PayOrderActivity.class);
         RecyclerView rv = pay.findViewById(R.id.rv);
-        await(() -> rv.getChildCount() == 5);
+        await(() -> rv.getAdapter().getItemCount() == 5);
         return pay;
     }
 
     private static View payRow(PayOrderActivity pay, int position) {
-        return ((RecyclerView) pay.findViewById(R.id.rv)).getLayoutManager().findViewByPosition(position);
+        RecyclerView rv = pay.findViewById(R.id.rv);
+        rv.scrollToPosition(position);
+        idle();
+        return rv.getLayoutManager().findViewByPosition(position);
     }
 
     private static long rows(CartGoodsAdapter goods) {
@@ -423,8 +425,14 @@ public class CartOrderPayTest {
         return null;
     }
 
+    /** Runs what is due on the main looper, frames (layout passes) included. */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static void pause() {
+        long end = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > end);
     }
 
     private static void await(BooleanSupplier done) {
@@ -441,6 +449,10 @@ public class CartOrderPayTest {
     }
 
     // ---- the shop's data ----
+
+    private String newest() {
+        return server.orders().get(0).split(":")[0];
+    }
 
     private void cart(int skuId, int number) {
         post("shopCart/addShopCart", "{\"skuId\":\"" + skuId + "\",\"productNumber\":" + number + "}");

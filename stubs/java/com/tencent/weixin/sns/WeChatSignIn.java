@@ -1,3 +1,10 @@
+/*
+ * Stand-in for WeChat's sign-in service (the sns/oauth2 web API), which can't be had here. It keeps
+ * its state in memory: the WeChat app asks it for a one-time code when a user agrees to sign in to an
+ * app (authorize); the app exchanges that code for an access token, a refresh token and the user's
+ * openId for that app (accessToken), checks the access token (auth), renews it (refreshToken) and
+ * reads the user's profile with it (userInfo). An openId stays the same for one user and one app.
+ */
 package com.tencent.weixin.sns;
 
 import java.io.IOException;
@@ -5,13 +12,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * Stand-in for WeChat's sign-in service (the sns/oauth2 web API), which can't be had here. It keeps
- * its state in memory: the WeChat app asks it for a one-time code when a user agrees to sign in to an
- * app (authorize); the app exchanges that code for an access token, a refresh token and the user's
- * openId for that app (accessToken), checks the access token (auth), renews it (refreshToken) and
- * reads the user's profile with it (userInfo). An openId stays the same for one user and one app.
- */
 public final class WeChatSignIn {
     private static final long CODE_LIFE = 10 * 60 * 1000L;
     private static final long ACCESS_LIFE = 2 * 60 * 60 * 1000L;

@@ -246,7 +246,7 @@ public class SearchActivity extends BaseWorkActivity<SearchPresenter> implements
         // Closing the soft keyboard (height 0) is what submits a search. It also records the
         // trimmed text in history.
         KeyboardUtils.registerSoftInputChangedListener(this, height -> {
-            if (height == 0) {
+            if (height == 0 && !TextUtils.isEmpty(tvKeyWord)) {
                 searchResult();
                 rlHistory.setVisibility(View.INVISIBLE);
                 addHistory(etSearch.getString().trim());

@@ -468,6 +468,15 @@ public class PersonalCenterFragment extends BaseWorkFragment<PersonalPresenter> 
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A login opened under request code 222 answers 200 when it signed the user in.
+        if (requestCode == 222 && resultCode == 200) {
+            initDatas();
+        }
+    }
+
+    @Override
     public void onReceiveEvent(EventMgsBean bean) {
         // Events with key 9 or key 1 both reload the personal data. Other keys are ignored.
         if (bean.getKey() == 9) {

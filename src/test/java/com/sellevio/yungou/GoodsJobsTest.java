@@ -1,0 +1,425 @@
+package com.sellevio.yungou;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.king.zxing.util.CodeUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.squareup.picasso.PicassoProvider;
+import com.sellevio.yungou.contract.AndroidInterface;
+import com.sellevio.yungou.stub.ShopServer;
+import com.sellevio.yungou.ui.activity.ConfirmOrderActivity;
+import com.sellevio.yungou.ui.activity.GoodsDetailActivity;
+import com.sellevio.yungou.ui.activity.LoginActivity;
+import com.sellevio.yungou.ui.activity.MainActivity;
+import com.sellevio.yungou.ui.activity.ProprietaryOrderActivity;
+import com.sellevio.yungou.ui.activity.ScannerActivity;
+import com.sellevio.yungou.ui.activity.SearchActivity;
+import com.sellevio.yungou.ui.activity.SearchResultsActivity;
+import com.sellevio.yungou.ui.activity.WebMarketActivity;
+import com.sellevio.yungou.ui.fragment.GoodsDetailFragment;
+import com.sellevio.yungou.utils.SPUtils;
+
+import cc.shinichi.library.view.ImagePreviewActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 3-14 (home, search, goods detail, scan, micro-store) from the app's start against the shop stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsJobsTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private ShopServer server;
+
+    @Before
+    public void setUp() {
+        server = AppStart.server();
+        SPUtils.put(app, "is_first_start", true);
+        // the system starts the manifest's providers on a device; Robolectric leaves that to the test
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.sellevio.yungou.com.squareup.picasso");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void browseShopGoodsByCategory() {
+        MainActivity main = home(true, null);
+        RecyclerView goods = main.findViewById(R.id.rv_goods);
+        assertEquals(10, data(goods).size());
+        ((SmartRefreshLayout) main.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        waitFor(() -> data(goods).size() == 12);
+        click(row(main.findViewById(R.id.rv_tab_header), "水产"));
+        waitFor(() -> data(goods).size() == 2);
+        // the first visit was recorded by shop/browse and counts now
+        assertTrue(((TextView) main.findViewById(R.id.tv_focus_num)).getText().toString().startsWith("1"));
+    }
+
+    @Test
+    public void callTheMerchant() {
+        MainActivity main = home(false, null);
+        click(main.findViewById(R.id.ll_call));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm));
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13712340001", dial.getDataString());
+    }
+
+    @Test
+    public void shareTheShop() {
+        MainActivity main = home(false, null);
+        click(main.findViewById(R.id.ll_share));
+        click(main.findViewById(R.id.ll_wechat));
+        waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        click(main.findViewById(R.id.ll_share));
+        click(main.findViewById(R.id.ll_pyq));
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        // a cash-back shop fetches its share card first (product/share) and offers the WeChat sheet
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity shop2 = home(false, "2");
+        click(shop2.findViewById(R.id.ll_share));
+        waitFor(() -> shop2.findViewById(R.id.ll_weixin) != null);
+    }
+
+    @Test
+    public void searchWithHistoryOpenResultAndClear() {
+        SPUtils.put(app, "search_history", "水饺");
+        MainActivity main = home(true, null);
+        click(main.findViewById(R.id.ll_search));
+        SearchActivity search = follow(SearchActivity.class);
+        assertTrue(search.findViewById(R.id.rl_history).isShown());
+        click(byText(search.findViewById(R.id.fl_search_history), "水饺"));
+        RecyclerView rv = search.findViewById(R.id.rv);
+        waitFor(() -> data(rv).size() == 1);
+        assertFalse(((SmartRefreshLayout) search.findViewById(R.id.smartRefreshLayout)).autoLoadMore()); // a short page is the last
+        click(item(rv, 0));
+        Intent detail = started(GoodsDetailActivity.class);
+        assertEquals("107", detail.getStringExtra("goodsId"));
+        assertEquals("1", detail.getStringExtra("shopId"));
+        // the signed-in search is in the server history, which a new search screen shows
+        SPUtils.remove(app, "search_history");
+        SearchActivity again = open(new Intent(app, SearchActivity.class).putExtra("shopId", "1"), SearchActivity.class);
+        ViewGroup chips = again.findViewById(R.id.fl_search_history);
+        waitFor(() -> byText(chips, "水饺") != null);
+        click(again.findViewById(R.id.iv_delete));
+        waitFor(() -> chips.getChildCount() == 0);
+        SearchActivity third = open(new Intent(app, SearchActivity.class).putExtra("shopId", "1"), SearchActivity.class);
+        settle();
+        assertEquals(0, ((ViewGroup) third.findViewById(R.id.fl_search_history)).getChildCount());
+    }
+
+    @Test
+    public void searchResultsLoadMoreToTheEnd() {
+        SearchResultsActivity results = open(new Intent(app, SearchResultsActivity.class)
+                .putExtra("search", "冻").putExtra("shopId", "1"), SearchResultsActivity.class);
+        RecyclerView rv = results.findViewById(R.id.rv_goods);
+        SmartRefreshLayout srl = results.findViewById(R.id.smartRefreshLayout);
+        waitFor(() -> data(rv).size() == 10);
+        srl.autoLoadMore();
+        waitFor(() -> data(rv).size() == 12);
+        settle();
+        srl.autoLoadMore();
+        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(srl.autoLoadMore());
+    }
+
+    @Test
+    public void goodsDetailTabsAndPreview() {
+        GoodsDetailActivity detail = openFirstGoods(home(false, null));
+        assertEquals("冷冻猪五花", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        click(((LinearLayout) detail.findViewById(R.id.ll_fragment)).getChildAt(1));
+        View picture = detail.findViewById(R.id.iv_image);
+        assertTrue(picture.isShown());
+        click(picture);
+        assertNotNull(started(ImagePreviewActivity.class));
+    }
+
+    @Test
+    public void collectAndUncollectGoods() {
+        GoodsDetailActivity detail = openFirstGoods(home(true, null));
+        View mark = detail.findViewById(R.id.iv_collect);
+        assertFalse(mark.isSelected());
+        click(detail.findViewById(R.id.ll_collect));
+        waitFor(mark::isSelected);
+        click(detail.findViewById(R.id.ll_collect));
+        waitFor(() -> !mark.isSelected());
+    }
+
+    @Test
+    public void addGoodsToTheCart() {
+        GoodsDetailActivity detail = openFirstGoods(home(true, null));
+        click(detail.findViewById(R.id.tv_add));
+        waitFor(() -> detail.findViewById(R.id.tv_submit) != null);
+        click(detail.findViewById(R.id.np_add));
+        click(detail.findViewById(R.id.tv_submit));
+        waitFor(() -> server.cartNumber(1001) == 2);
+    }
+
+    @Test
+    public void buyNowOpensTheConfirmScreen() {
+        GoodsDetailActivity detail = openFirstGoods(home(true, null));
+        click(detail.findViewById(R.id.tv_buy));
+        waitFor(() -> detail.findViewById(R.id.tv_submit) != null);
+        click(detail.findViewById(R.id.tv_submit));
+        waitFor(() -> started(ConfirmOrderActivity.class) != null);
+    }
+
+    @Test
+    public void fromDetailToCartShopAndShare() {
+        GoodsDetailActivity detail = openFirstGoods(home(true, null));
+        click(detail.findViewById(R.id.rl_share));
+        click(detail.findViewById(R.id.ll_wechat));
+        waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        click(detail.findViewById(R.id.rl_cart));
+        assertEquals(1, started(MainActivity.class).getIntExtra("isCart", 0));
+        click(detail.findViewById(R.id.ll_shop));
+        assertEquals("1", started(MainActivity.class).getStringExtra("shopId"));
+        // cash-back goods share their card (product/share {commodityId}) through the WeChat sheet
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GoodsDetailActivity cashBack = openFirstGoods(home(true, "2"));
+        click(cashBack.findViewById(R.id.ll_fenxiang));
+        waitFor(() -> cashBack.findViewById(R.id.id_pyq) != null);
+        assertEquals("168.00", ((TextView) cashBack.findViewById(R.id.tv_share_price1)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scanGoodsCodeFromAlbumThenBuy() throws Exception {
+        ScannerActivity scanner = openScanner(home(true, null));
+        pick(scanner, "{\"type\":\"1\",\"ID\":\"301\"}");
+        Intent goods = started(GoodsDetailActivity.class);
+        assertEquals("301", goods.getStringExtra("goodsId"));
+        assertNull(goods.getStringExtra("shopId"));
+        GoodsDetailActivity detail = open(goods, GoodsDetailActivity.class);
+        click(detail.findViewById(R.id.tv_buy));
+        waitFor(() -> detail.findViewById(R.id.tv_submit) != null);
+        click(detail.findViewById(R.id.tv_submit));
+        waitFor(() -> started(ProprietaryOrderActivity.class) != null);
+    }
+
+    @Test
+    public void microStorePageSharesTheShop() {
+        MainActivity main = home(true, "2");
+        click(main.findViewById(R.id.iv_shop_share));
+        WebMarketActivity market = follow(WebMarketActivity.class);
+        WebView web = (WebView) byType(market.findViewById(R.id.ll), WebView.class);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server.url() + "/share/index.html?shopId=2&token="));
+        ((AndroidInterface) shadowOf(web).getJavascriptInterface("android")).share();
+        waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void soldOutSkuCannotBeChosen() {
+        GoodsDetailActivity detail = openFirstGoods(home(true, null));
+        click(detail.findViewById(R.id.tv_add));
+        waitFor(() -> detail.findViewById(R.id.tv_submit) != null);
+        click(byText(detail.findViewById(R.id.rv), "5kg/箱"));
+        assertTrue(byText(detail.findViewById(R.id.rv), "10kg/箱").isSelected());
+        click(detail.findViewById(R.id.tv_submit));
+        waitFor(() -> server.cartNumber(1001) == 1);
+        assertEquals(0, server.cartNumber(1002));
+    }
+
+    @Test
+    public void addToCartWithoutSignInAsksForLogin() {
+        GoodsDetailActivity detail = openFirstGoods(home(false, null));
+        click(detail.findViewById(R.id.tv_add));
+        waitFor(() -> detail.findViewById(R.id.tv_submit) != null);
+        click(detail.findViewById(R.id.tv_submit));
+        assertNotNull(started(LoginActivity.class));
+        assertEquals(0, server.cartNumber(1001));
+    }
+
+    @Test
+    public void searchWithoutMatchShowsTheEmptyNote() {
+        SPUtils.put(app, "search_history", "榴莲");
+        SearchActivity search = open(new Intent(app, SearchActivity.class).putExtra("shopId", "1"), SearchActivity.class);
+        click(byText(search.findViewById(R.id.fl_search_history), "榴莲"));
+        View empty = search.findViewById(R.id.ll_empty);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("没有找到与“榴莲”相关的商品", ((TextView) search.findViewById(R.id.tv_empty)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void codeOfAnotherKindIsRefused() throws Exception {
+        ScannerActivity scanner = openScanner(home(false, null));
+        pick(scanner, "{\"type\":\"7\",\"ID\":\"1\"}");
+        assertEquals("识别失败，无法识别此二维码", ShadowToast.getTextOfLatestToast());
+        assertNull(started(GoodsDetailActivity.class));
+        assertFalse(scanner.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    /** Splash (agreement accepted before) → MainActivity's home tab, or MainActivity started for a shop. */
+    private MainActivity home(boolean signedIn, String shopId) {
+        SPUtils.put(app, "token", signedIn ? server.login() : "");
+        MainActivity main;
+        try {
+            main = shopId == null ? AppStart.next(AppStart.launch(), MainActivity.class)
+                    : open(new Intent(app, MainActivity.class).putExtra("shopId", shopId), MainActivity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        waitFor(() -> data(main.findViewById(R.id.rv_goods)).size() > 0);
+        return main;
+    }
+
+    private GoodsDetailActivity openFirstGoods(MainActivity main) {
+        click(item(main.findViewById(R.id.rv_goods), 0));
+        GoodsDetailActivity detail = follow(GoodsDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.tv_buy).isEnabled());
+        return detail;
+    }
+
+    private ScannerActivity openScanner(MainActivity main) {
+        click(main.findViewById(R.id.ll_code));
+        ScannerActivity scanner = follow(ScannerActivity.class);
+        click(scanner.findViewById(R.id.uc_title_right));
+        return scanner;
+    }
+
+    /** Answers the album request with a picture of a QR code holding text. */
+    private void pick(ScannerActivity scanner, String text) throws Exception {
+        File file = new File(app.getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            CodeUtils.createQRCode(text, 400).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent request = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        shadowOf(scanner).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle();
+    }
+
+    private <T extends Activity> T open(Intent intent, Class<T> type) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private <T extends Activity> T follow(Class<T> type) {
+        Intent next = started(type);
+        assertNotNull(next);
+        return open(next, type);
+    }
+
+    /** The latest start of that screen among those not looked at yet. */
+    private Intent started(Class<?> type) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
+    }
+
+    private static List<?> data(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    private static View item(RecyclerView rv, int position) {
+        settle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View byType(View root, Class<?> type) {
+        if (type.isInstance(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = byType(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list that shows text. */
+    private static View row(RecyclerView rv, String text) {
+        settle();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (byText(rv.getChildAt(i), text) != null) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static View byText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = byText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        settle();
+    }
+
+    private static void settle() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /**
+     * Lets the main looper run while Rx io work answers, up to 10 s. Unlike AppStart.idleUntil it moves the
+     * clock on, for the screens' delayed posts (share after 500 ms) and the refresh layout's animations.
+     */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200; i++) {
+            if (done.getAsBoolean()) return;
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("not reached; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+}
