@@ -1,5 +1,15 @@
 package com.sellevio.yungou;
 
+import static com.sellevio.yungou.AppStart.answerAlbum;
+import static com.sellevio.yungou.AppStart.awaitFrames;
+import static com.sellevio.yungou.AppStart.awaitNextFrames;
+import static com.sellevio.yungou.AppStart.call;
+import static com.sellevio.yungou.AppStart.find;
+import static com.sellevio.yungou.AppStart.grantCameraAndStorage;
+import static com.sellevio.yungou.AppStart.idleFrame;
+import static com.sellevio.yungou.AppStart.openMine;
+import static com.sellevio.yungou.AppStart.tapInLatestDialog;
+import static com.sellevio.yungou.AppStart.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,19 +17,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,7 +32,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sellevio.yungou.app.MyApplication;
 import com.sellevio.yungou.stub.ShopServer;
 import com.sellevio.yungou.ui.activity.AboutActivity;
@@ -48,18 +51,6 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.weixin.sns.WeChatSignIn;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.ArrayDeque;
-import java.util.Deque;
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,8 +58,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -101,11 +90,11 @@ public class AccountJobsTest {
         String phone = server.userPhone();
         type(login, R.id.et_phone, phone);
         tap(login.findViewById(R.id.tv_sms));
-        await(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitFrames(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(login, R.id.et_code, server.lastSmsCode(phone));
         tap(login.findViewById(R.id.tv_login));
 
-        next(login, MainActivity.class);
+        awaitNextFrames(login, MainActivity.class);
         assertFalse(sp("token").isEmpty());
         assertEquals(phone, sp("phone"));
         assertEquals("张三", sp("userName"));
@@ -114,14 +103,14 @@ public class AccountJobsTest {
     @Test
     public void weChatLoginOfABoundUserSignsStraightIn() throws Exception {
         String phone = server.userPhone();
-        call("buyer/getCode", "{\"phone\":\"" + phone + "\"}", "");
+        call(server, "buyer/getCode", "{\"phone\":\"" + phone + "\"}", "");
         String openId = WeChatSignIn.accessToken(WX_APP_ID, "", WeChatSignIn.authorize(WX_APP_ID, "wx-zhang")).openId;
-        call("buyer/bindingPhone", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone)
+        call(server, "buyer/bindingPhone", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.lastSmsCode(phone)
                 + "\",\"wechatOpenId\":\"" + openId + "\"}", "");
 
         LoginActivity login = loginScreen();
         answerWeChat(login, "wx-zhang");
-        await(login::isFinishing);
+        awaitFrames(login::isFinishing);
         assertEquals(200, shadowOf(login).getResultCode());
         assertEquals(phone, sp("phone"));
         assertFalse(sp("token").isEmpty());
@@ -131,19 +120,19 @@ public class AccountJobsTest {
     public void weChatLoginOfANewUserBindsAPhone() {
         LoginActivity login = loginScreen();
         answerWeChat(login, "wx-li");
-        BindPhoneActivity bind = next(login, BindPhoneActivity.class);
+        BindPhoneActivity bind = awaitNextFrames(login, BindPhoneActivity.class);
         assertEquals("1", bind.getIntent().getStringExtra("type"));
         assertEquals("", sp("token"));
         String phone = "13700001111";
         type(bind, R.id.et_phone, phone);
         tap(bind.findViewById(R.id.tv_sms));
-        await(() -> server.lastSmsCode(phone) != null);
+        awaitFrames(() -> server.lastSmsCode(phone) != null);
         type(bind, R.id.et_code, server.lastSmsCode(phone));
         tap(bind.findViewById(com.utils.R.id.tv_confirm));
 
-        await(() -> bind.isFinishing() && login.isFinishing());
+        awaitFrames(() -> bind.isFinishing() && login.isFinishing());
         assertEquals(phone, sp("phone"));
-        JsonObject user = call("shop/login", "{\"wechatOpenId\":\"" + bind.getIntent().getStringExtra("openId") + "\"}", "")
+        JsonObject user = call(server, "shop/login", "{\"wechatOpenId\":\"" + bind.getIntent().getStringExtra("openId") + "\"}", "")
                 .getAsJsonObject("obj").getAsJsonObject("data").getAsJsonObject("data");
         assertEquals(phone, user.get("phone").getAsString());
     }
@@ -151,7 +140,7 @@ public class AccountJobsTest {
     @Test
     public void profileCallAndLogOut() {
         MainActivity main = mine(true);
-        await(() -> "张三".contentEquals(((TextView) tab.findViewById(R.id.tv_user)).getText()));
+        awaitFrames(() -> "张三".contentEquals(((TextView) tab.findViewById(R.id.tv_user)).getText()));
         assertEquals("30.50", text(tab, R.id.tv_price2));
 
         tap(tab.findViewById(R.id.ll_service));
@@ -169,25 +158,25 @@ public class AccountJobsTest {
     public void deletingTheAccountEndsItsSession() {
         mine(true);
         String token = sp("token");
-        await(() -> tab.findViewById(R.id.rl_write_off).getVisibility() == View.VISIBLE);
+        awaitFrames(() -> tab.findViewById(R.id.rl_write_off).getVisibility() == View.VISIBLE);
         tap(tab.findViewById(R.id.rl_write_off));
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
 
-        await(() -> sp("token").isEmpty());
-        assertEquals("00003", call("buyer/personal", "{}", token).get("code").getAsString());
+        awaitFrames(() -> sp("token").isEmpty());
+        assertEquals("00003", call(server, "buyer/personal", "{}", token).get("code").getAsString());
     }
 
     @Test
     public void avatarIsUploadedAndSaved() throws Exception {
         MainActivity main = mine(true);
         tap(tab.findViewById(R.id.ll_edit));
-        EditDataActivity edit = next(main, EditDataActivity.class);
+        EditDataActivity edit = awaitNextFrames(main, EditDataActivity.class);
         tap(edit.findViewById(R.id.iv_user));
         tap(edit.findViewById(R.id.tv_photo));
-        pickPicture(edit);
+        answerAlbum(edit);
 
-        await(() -> sp("headImage").startsWith(server.url() + "/files/"));
-        JsonObject user = call("buyer/personal", "{}", sp("token")).getAsJsonObject("obj")
+        awaitFrames(() -> sp("headImage").startsWith(server.url() + "/files/"));
+        JsonObject user = call(server, "buyer/personal", "{}", sp("token")).getAsJsonObject("obj")
                 .getAsJsonObject("data").getAsJsonObject("data");
         assertEquals(sp("headImage"), user.get("headImage").getAsString());
     }
@@ -196,9 +185,9 @@ public class AccountJobsTest {
     public void addAnAddressWithTheRegionPicker() {
         MainActivity main = mine(true);
         tap(tab.findViewById(R.id.ll_address));
-        AddressActivity list = next(main, AddressActivity.class);
+        AddressActivity list = awaitNextFrames(main, AddressActivity.class);
         tap(list.findViewById(R.id.tv_add));
-        AddOrEditAddressActivity add = next(list, AddOrEditAddressActivity.class);
+        AddOrEditAddressActivity add = awaitNextFrames(list, AddOrEditAddressActivity.class);
         type(add, R.id.et_name, "李四");
         type(add, R.id.et_phone, "13900001111");
         tap(add.findViewById(R.id.rl_address));
@@ -209,7 +198,7 @@ public class AccountJobsTest {
 
         back(add, list);
         RecyclerView rv = list.findViewById(R.id.rv_address);
-        await(() -> row(rv, "李四") != null);
+        awaitFrames(() -> row(rv, "李四") != null);
         assertEquals("广东省广州市天河区冷链路1号", text(row(rv, "李四"), R.id.tv_detail));
         assertEquals(View.VISIBLE, row(rv, "李四").findViewById(R.id.tv_default).getVisibility());
     }
@@ -220,26 +209,26 @@ public class AccountJobsTest {
         address("李四");
         address("王五");
         tap(tab.findViewById(R.id.ll_address));
-        AddressActivity list = next(main, AddressActivity.class);
+        AddressActivity list = awaitNextFrames(main, AddressActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_address);
-        await(() -> row(rv, "李四") != null && row(rv, "王五") != null);
+        awaitFrames(() -> row(rv, "李四") != null && row(rv, "王五") != null);
 
         tap(row(rv, "王五").findViewById(R.id.check));
-        await(() -> ((CheckBox) row(rv, "王五").findViewById(R.id.check)).isChecked()
+        awaitFrames(() -> ((CheckBox) row(rv, "王五").findViewById(R.id.check)).isChecked()
                 && !((CheckBox) row(rv, "李四").findViewById(R.id.check)).isChecked());
 
         tap(row(rv, "李四").findViewById(R.id.tv_edit));
-        AddOrEditAddressActivity edit = next(list, AddOrEditAddressActivity.class);
+        AddOrEditAddressActivity edit = awaitNextFrames(list, AddOrEditAddressActivity.class);
         type(edit, R.id.et_name, "李四二");
         tap(edit.findViewById(R.id.tv_save));
         back(edit, list);
-        await(() -> row(rv, "李四二") != null);
+        awaitFrames(() -> row(rv, "李四二") != null);
 
         tap(row(rv, "王五").findViewById(R.id.tv_edit));
-        AddOrEditAddressActivity delete = next(list, AddOrEditAddressActivity.class);
+        AddOrEditAddressActivity delete = awaitNextFrames(list, AddOrEditAddressActivity.class);
         tap(delete.findViewById(R.id.tv_delete));
         back(delete, list);
-        await(() -> row(rv, "王五") == null && row(rv, "李四二") != null);
+        awaitFrames(() -> row(rv, "王五") == null && row(rv, "李四二") != null);
         assertTrue(((CheckBox) row(rv, "李四二").findViewById(R.id.check)).isChecked());
     }
 
@@ -247,7 +236,7 @@ public class AccountJobsTest {
     public void feedbackWithAPicture() throws Exception {
         MainActivity main = mine(true);
         tap(tab.findViewById(R.id.ll_couple));
-        FunctionFeedbackActivity feedback = next(main, FunctionFeedbackActivity.class);
+        FunctionFeedbackActivity feedback = awaitNextFrames(main, FunctionFeedbackActivity.class);
         type(feedback, R.id.et, "希望增加夜间配送");
         assertEquals("8/500", text(feedback, R.id.tv_num));
         submitWithPicture(feedback);
@@ -257,7 +246,7 @@ public class AccountJobsTest {
     public void appealWithAPicture() throws Exception {
         MainActivity main = mine(true);
         tap(tab.findViewById(R.id.ll_appeal));
-        AppealActivity appeal = next(main, AppealActivity.class);
+        AppealActivity appeal = awaitNextFrames(main, AppealActivity.class);
         type(appeal, R.id.et, "订单金额有误");
         submitWithPicture(appeal);
     }
@@ -266,12 +255,12 @@ public class AccountJobsTest {
     public void aboutAndAgreement() {
         MainActivity main = mine(false);
         tap(tab.findViewById(R.id.ll_about));
-        AboutActivity about = next(main, AboutActivity.class);
+        AboutActivity about = awaitNextFrames(main, AboutActivity.class);
         assertEquals("2.0.12", text(about, R.id.tv_version_num));
         assertNotNull(((ImageView) about.findViewById(R.id.iv_code)).getDrawable());
 
         tap(tab.findViewById(R.id.ll_agreement));
-        AgreementActivity agreement = next(main, AgreementActivity.class);
+        AgreementActivity agreement = awaitNextFrames(main, AgreementActivity.class);
         assertTrue(text(agreement, R.id.tv).startsWith("云购用户服务协议"));
     }
 
@@ -298,10 +287,10 @@ public class AccountJobsTest {
         String phone = server.userPhone();
         type(login, R.id.et_phone, phone);
         tap(login.findViewById(R.id.tv_sms));
-        await(() -> server.lastSmsCode(phone) != null);
+        awaitFrames(() -> server.lastSmsCode(phone) != null);
         type(login, R.id.et_code, server.lastSmsCode(phone).equals("000000") ? "111111" : "000000");
         tap(login.findViewById(R.id.tv_login));
-        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        awaitFrames(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", sp("token"));
     }
 
@@ -309,9 +298,9 @@ public class AccountJobsTest {
     public void anAddressWithABadPhoneIsNotSaved() {
         MainActivity main = mine(true);
         tap(tab.findViewById(R.id.ll_address));
-        AddressActivity list = next(main, AddressActivity.class);
+        AddressActivity list = awaitNextFrames(main, AddressActivity.class);
         tap(list.findViewById(R.id.tv_add));
-        AddOrEditAddressActivity add = next(list, AddOrEditAddressActivity.class);
+        AddOrEditAddressActivity add = awaitNextFrames(list, AddOrEditAddressActivity.class);
         type(add, R.id.et_name, "李四");
         type(add, R.id.et_phone, "1390000");
         tap(add.findViewById(R.id.tv_save));
@@ -323,7 +312,7 @@ public class AccountJobsTest {
     public void feedbackWithoutAPictureIsRefused() {
         MainActivity main = mine(true);
         tap(tab.findViewById(R.id.ll_couple));
-        FunctionFeedbackActivity feedback = next(main, FunctionFeedbackActivity.class);
+        FunctionFeedbackActivity feedback = awaitNextFrames(main, FunctionFeedbackActivity.class);
         type(feedback, R.id.et, "希望增加夜间配送");
         tap(feedback.findViewById(R.id.tv_save));
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
@@ -333,10 +322,10 @@ public class AccountJobsTest {
     @Test
     public void aStaleSessionIsClearedAndAsksForLogin() {
         MainActivity main = mine(true);
-        call("buyer/cancellation", "{}", sp("token"));
+        call(server, "buyer/cancellation", "{}", sp("token"));
         tap(tab.findViewById(R.id.ll_address));
-        AddressActivity list = next(main, AddressActivity.class);
-        next(list, LoginActivity.class);
+        AddressActivity list = awaitNextFrames(main, AddressActivity.class);
+        awaitNextFrames(list, LoginActivity.class);
         assertEquals("", sp("token"));
     }
 
@@ -345,15 +334,8 @@ public class AccountJobsTest {
     /** SplashActivity → MainActivity → 我的, signed in (as the seed user) or not. */
     private MainActivity mine(boolean signedIn) {
         SPUtils.put(app, "token", signedIn ? server.login() : "");
-        MainActivity main;
-        try {
-            main = AppStart.next(AppStart.launch(), MainActivity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        ((View) find(main.getWindow().getDecorView(), v -> v instanceof TextView
-                && "我的".contentEquals(((TextView) v).getText())).getParent()).performClick();
-        idle();
+        MainActivity main = openMine(AppStart.startMain());
+        idleFrame();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof PersonalCenterFragment) tab = f.getView();
         }
@@ -363,7 +345,7 @@ public class AccountJobsTest {
     private LoginActivity loginScreen() {
         MainActivity main = mine(false);
         tap(tab.findViewById(R.id.tv_login));
-        return next(main, LoginActivity.class);
+        return awaitNextFrames(main, LoginActivity.class);
     }
 
     /** Taps iv_weixin with WeChat installed, and answers as the WeChat app: wxUser agrees. */
@@ -393,44 +375,22 @@ public class AccountJobsTest {
     }
 
     private void submitWithPicture(Activity screen) throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantCameraAndStorage();
         tap(screen.findViewById(R.id.sq_item));
-        Dialog menu = ShadowDialog.getLatestDialog();
-        find(menu.getWindow().getDecorView(), v -> v instanceof TextView
-                && "从相册中选取".contentEquals(((TextView) v).getText())).performClick();
-        idle();
-        pickPicture(screen);
+        tapInLatestDialog("从相册中选取");
+        idleFrame();
+        answerAlbum(screen);
         RecyclerView pics = screen.findViewById(R.id.rv_pic);
-        await(() -> pics.getAdapter().getItemCount() == 2);
+        awaitFrames(() -> pics.getAdapter().getItemCount() == 2);
 
         tap(screen.findViewById(R.id.tv_save));
-        await(screen::isFinishing);
+        awaitFrames(screen::isFinishing);
         assertEquals("工作人员将尽快与您联系", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Answers the device's picture picker with a small PNG. */
-    private void pickPicture(Activity screen) throws Exception {
-        File picture = File.createTempFile("pick", ".png");
-        try (OutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
-        await(() -> (pick[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
-        assertEquals(Intent.ACTION_GET_CONTENT, pick[0].intent.getAction());
-        shadowOf(screen).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-    }
-
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
     /** Hands a finished screen's result back to the screen that started it for one. */
     private void back(Activity finished, Activity to) {
-        await(finished::isFinishing);
+        awaitFrames(finished::isFinishing);
         shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), null);
     }
 
@@ -441,24 +401,8 @@ public class AccountJobsTest {
     }
 
     private void address(String name) {
-        call("receiving/add", "{\"receivingName\":\"" + name + "\",\"receivingPhone\":\"13900001111\","
+        call(server, "receiving/add", "{\"receivingName\":\"" + name + "\",\"receivingPhone\":\"13900001111\","
                 + "\"receivingRegion\":\"浙江省杭州市西湖区\",\"adress\":\"文三路2号\",\"ifDefault\":\"0\"}", sp("token"));
-    }
-
-    private JsonObject call(String path, String json, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app-v3.1/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("Authorization", token);
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private String sp(String key) {
@@ -469,47 +413,9 @@ public class AccountJobsTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View find(View root, java.util.function.Predicate<View> match) {
-        Deque<View> todo = new ArrayDeque<>();
-        todo.add(root);
-        while (!todo.isEmpty()) {
-            View v = todo.poll();
-            if (match.test(v)) return v;
-            if (v instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) todo.add(((ViewGroup) v).getChildAt(i));
-            }
-        }
-        return null;
-    }
-
     /** A tap; the next frame runs before the next tap (ButterKnife drops taps within one frame). */
     private static void tap(View view) {
         view.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300; i++) {
-            idle();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
+        idleFrame();
     }
 }

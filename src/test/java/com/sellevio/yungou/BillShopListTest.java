@@ -1,8 +1,15 @@
 package com.sellevio.yungou;
 
+import static com.sellevio.yungou.AppStart.await;
+import static com.sellevio.yungou.AppStart.awaitNext;
+import static com.sellevio.yungou.AppStart.awaitStarted;
+import static com.sellevio.yungou.AppStart.data;
+import static com.sellevio.yungou.AppStart.openMine;
+import static com.sellevio.yungou.AppStart.post;
+import static com.sellevio.yungou.AppStart.signIn;
+import static com.sellevio.yungou.AppStart.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +17,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,11 +24,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sellevio.yungou.app.MyApplication;
 import com.sellevio.yungou.bean.BillManageBean;
 import com.sellevio.yungou.stub.ShopServer;
@@ -38,17 +42,10 @@ import com.sellevio.yungou.ui.fragment.BillQueryFragment;
 import com.sellevio.yungou.utils.SPUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Deque;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,8 +67,7 @@ public class BillShopListTest {
     @Before
     public void start() {
         server = AppStart.server();
-        token = server.login();
-        SPUtils.put(MyApplication.getContext(), "token", token);
+        token = signIn(server);
         SPUtils.put(MyApplication.getContext(), "is_first_start", true);
     }
 
@@ -103,14 +99,14 @@ public class BillShopListTest {
         RecyclerView rv = unpaid.getView().findViewById(R.id.recyclerView);
         await(() -> rv.findViewHolderForAdapterPosition(0) != null);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        BillDetailsActivity detail = next(bills, BillDetailsActivity.class);
+        BillDetailsActivity detail = awaitNext(bills, BillDetailsActivity.class);
         await(() -> text(detail, R.id.name).equals(SHOP1));
         assertEquals(row.getAccountFormid(), text(detail, R.id.bill));
         assertEquals("268.00", text(detail, R.id.awaitRefund));
         assertEquals("0.00", text(detail, R.id.alreadyRefund));
 
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.details).performClick();
-        OrderDetailActivity order = next(bills, OrderDetailActivity.class);
+        OrderDetailActivity order = awaitNext(bills, OrderDetailActivity.class);
         await(() -> text(order, R.id.tv_order_no).equals("订单编号：" + first.get("orderFormid").getAsString()));
     }
 
@@ -134,9 +130,9 @@ public class BillShopListTest {
 
     @Test
     public void browsedShopsOpenTheirHomeAndCollectedGoodsTheirDetail() throws Exception {
-        post("shop/browse", Map.of("id", "3"));
-        post("shop/browse", Map.of("id", "2"));
-        post("product/collect", Map.of("id", "201", "productId", "201", "state", "1"));
+        post(server, token, "shop/browse", new Gson().toJson(Map.of("id", "3")));
+        post(server, token, "shop/browse", new Gson().toJson(Map.of("id", "2")));
+        post(server, token, "product/collect", new Gson().toJson(Map.of("id", "201", "productId", "201", "state", "1")));
         MainActivity main = mine();
 
         BrowseShopsActivity browsed = open(main, R.id.ll_brows, BrowseShopsActivity.class);
@@ -144,7 +140,7 @@ public class BillShopListTest {
         await(() -> shops.getAdapter().getItemCount() == 2 && shops.findViewHolderForAdapterPosition(1) != null);
         assertEquals(SHOP3, text(shops.findViewHolderForAdapterPosition(1).itemView, R.id.tv_shop_name));
         shops.findViewHolderForAdapterPosition(1).itemView.performClick();
-        MainActivity home = next(browsed, MainActivity.class);
+        MainActivity home = awaitNext(browsed, MainActivity.class);
         await(() -> text(home, R.id.tv_shop_name).equals(SHOP3));
 
         CollectGoodsActivity collected = open(main, R.id.ll_collect, CollectGoodsActivity.class);
@@ -152,8 +148,7 @@ public class BillShopListTest {
         await(() -> goods.findViewHolderForAdapterPosition(0) != null);
         assertEquals("阿根廷红虾", text(goods.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
         goods.findViewHolderForAdapterPosition(0).itemView.performClick();
-        await(() -> shadowOf(collected).peekNextStartedActivity() != null);
-        Intent detail = shadowOf(collected).getNextStartedActivity();
+        Intent detail = awaitStarted(collected);
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("201", detail.getStringExtra("goodsId"));
         assertEquals("2", detail.getStringExtra("shopId"));
@@ -193,21 +188,12 @@ public class BillShopListTest {
 
     /** The app's start (SplashActivity) → MainActivity → the 我的 tab. */
     private MainActivity mine() throws ClassNotFoundException {
-        MainActivity main = next(AppStart.launch(), MainActivity.class);
-        ((View) find(main.getWindow().getDecorView(), v -> v instanceof TextView
-                && "我的".contentEquals(((TextView) v).getText())).getParent()).performClick();
-        idle();
-        return main;
+        return openMine(awaitNext(AppStart.launch(), MainActivity.class));
     }
 
     private static <T extends Activity> T open(MainActivity main, int entry, Class<T> type) {
         main.findViewById(entry).performClick();
-        return next(main, type);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return AppStart.next(from, type);
+        return awaitNext(main, type);
     }
 
     /** The BillQueryFragment of one state tab. */
@@ -224,8 +210,7 @@ public class BillShopListTest {
 
     @SuppressWarnings("unchecked")
     private static List<BillManageBean.PageBean.ListBean> rows(BillQueryFragment page) {
-        RecyclerView rv = page.getView().findViewById(R.id.recyclerView);
-        return ((BaseQuickAdapter<BillManageBean.PageBean.ListBean, ?>) rv.getAdapter()).getData();
+        return (List<BillManageBean.PageBean.ListBean>) data(page.getView().findViewById(R.id.recyclerView));
     }
 
     private static List<String> shops(BillQueryFragment page) {
@@ -241,35 +226,6 @@ public class BillShopListTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View find(View root, java.util.function.Predicate<View> match) {
-        Deque<View> todo = new ArrayDeque<>();
-        todo.add(root);
-        while (!todo.isEmpty()) {
-            View v = todo.poll();
-            if (match.test(v)) return v;
-            if (v instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) todo.add(((ViewGroup) v).getChildAt(i));
-            }
-        }
-        return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) {
-        assertTrue("timed out", AppStart.idleUntil(done));
-    }
-
     // ---- the shop, as the app's confirm and pay screens would call it ----
 
     /** One order of one piece (买家自提) paid on the shop's account period: its bill. The order/submit reply. */
@@ -279,28 +235,8 @@ public class BillShopListTest {
                         "pickAdress", "冷链物流园3号库", "carNumber", "沪A12345"),
                 "shopVos", List.of(Map.of("id", String.valueOf(shopId), "orderRemark", "", "productVos",
                         List.of(Map.of("id", String.valueOf(goodsId), "skuId", String.valueOf(skuId), "productNumber", "1")))));
-        JsonObject order = post("order/submit", body).getAsJsonObject();
-        post("copy/pay", Map.of("id", order.get("id").getAsString()));
+        JsonObject order = post(server, token, "order/submit", new Gson().toJson(body)).getAsJsonObject();
+        post(server, token, "copy/pay", new Gson().toJson(Map.of("id", order.get("id").getAsString())));
         return order;
-    }
-
-    /** POSTs to the stand-in as the signed-in user; its data.data, refusals fail the test. */
-    private com.google.gson.JsonElement post(String path, Map<String, Object> body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app-v3.1/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("Authorization", token);
-            c.getOutputStream().write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-            try (InputStream in = c.getInputStream()) {
-                JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                JsonObject obj = reply.getAsJsonObject("obj");
-                assertEquals(path + ": " + reply, "0", obj.get("state").getAsString());
-                return obj.getAsJsonObject("data").get("data");
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -1,6 +1,10 @@
 package com.sellevio.yungou;
 
 import static android.os.Looper.getMainLooper;
+import static com.sellevio.yungou.AppStart.data;
+import static com.sellevio.yungou.AppStart.find;
+import static com.sellevio.yungou.AppStart.grantCameraAndStorage;
+import static com.sellevio.yungou.AppStart.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +12,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +25,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.king.zxing.util.CodeUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.squareup.picasso.PicassoProvider;
@@ -37,7 +39,6 @@ import com.sellevio.yungou.ui.activity.ScannerActivity;
 import com.sellevio.yungou.ui.activity.SearchActivity;
 import com.sellevio.yungou.ui.activity.SearchResultsActivity;
 import com.sellevio.yungou.ui.activity.WebMarketActivity;
-import com.sellevio.yungou.ui.fragment.GoodsDetailFragment;
 import com.sellevio.yungou.utils.SPUtils;
 
 import cc.shinichi.library.view.ImagePreviewActivity;
@@ -45,7 +46,6 @@ import cc.shinichi.library.view.ImagePreviewActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -98,7 +98,7 @@ public class GoodsJobsTest {
     public void callTheMerchant() {
         MainActivity main = home(false, null);
         click(main.findViewById(R.id.ll_call));
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm));
+        click(popup().findViewById(R.id.confirm));
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13712340001", dial.getDataString());
@@ -114,8 +114,7 @@ public class GoodsJobsTest {
         click(main.findViewById(R.id.ll_pyq));
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         // a cash-back shop fetches its share card first (product/share) and offers the WeChat sheet
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantCameraAndStorage();
         MainActivity shop2 = home(false, "2");
         click(shop2.findViewById(R.id.ll_share));
         waitFor(() -> shop2.findViewById(R.id.ll_weixin) != null);
@@ -215,8 +214,7 @@ public class GoodsJobsTest {
         click(detail.findViewById(R.id.ll_shop));
         assertEquals("1", started(MainActivity.class).getStringExtra("shopId"));
         // cash-back goods share their card (product/share {commodityId}) through the WeChat sheet
-        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantCameraAndStorage();
         GoodsDetailActivity cashBack = openFirstGoods(home(true, "2"));
         click(cashBack.findViewById(R.id.ll_fenxiang));
         waitFor(() -> cashBack.findViewById(R.id.id_pyq) != null);
@@ -298,13 +296,8 @@ public class GoodsJobsTest {
     /** Splash (agreement accepted before) → MainActivity's home tab, or MainActivity started for a shop. */
     private MainActivity home(boolean signedIn, String shopId) {
         SPUtils.put(app, "token", signedIn ? server.login() : "");
-        MainActivity main;
-        try {
-            main = shopId == null ? AppStart.next(AppStart.launch(), MainActivity.class)
-                    : open(new Intent(app, MainActivity.class).putExtra("shopId", shopId), MainActivity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        MainActivity main = shopId == null ? AppStart.startMain()
+                : open(new Intent(app, MainActivity.class).putExtra("shopId", shopId), MainActivity.class);
         waitFor(() -> data(main.findViewById(R.id.rv_goods)).size() > 0);
         return main;
     }
@@ -356,24 +349,13 @@ public class GoodsJobsTest {
         return null;
     }
 
-    private static List<?> data(RecyclerView rv) {
-        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
-    }
-
     private static View item(RecyclerView rv, int position) {
         settle();
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static View byType(View root, Class<?> type) {
-        if (type.isInstance(root)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = byType(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return find(root, type::isInstance);
     }
 
     /** The row of a list that shows text. */
@@ -386,14 +368,7 @@ public class GoodsJobsTest {
     }
 
     private static View byText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = byText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
     private static void click(View view) {

@@ -1,5 +1,17 @@
 package com.sellevio.yungou;
 
+import static com.sellevio.yungou.AppStart.answerAlbum;
+import static com.sellevio.yungou.AppStart.await;
+import static com.sellevio.yungou.AppStart.call;
+import static com.sellevio.yungou.AppStart.data;
+import static com.sellevio.yungou.AppStart.find;
+import static com.sellevio.yungou.AppStart.grantCameraAndStorage;
+import static com.sellevio.yungou.AppStart.newestOrderId;
+import static com.sellevio.yungou.AppStart.openMine;
+import static com.sellevio.yungou.AppStart.popup;
+import static com.sellevio.yungou.AppStart.signIn;
+import static com.sellevio.yungou.AppStart.tapInLatestDialog;
+import static com.sellevio.yungou.AppStart.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,17 +19,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
@@ -38,14 +43,10 @@ import com.sellevio.yungou.ui.sale.saleList.bean.SaleListBean;
 import com.sellevio.yungou.ui.sale.select.SelectSaleGoodsActivity;
 import com.sellevio.yungou.utils.SPUtils;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,10 +81,10 @@ public class SaleCashBackTest {
         MainActivity main = startAtMine();
         click(main, R.id.ll4);
         MyOrderActivity orders = open(main, MyOrderActivity.class);
-        waitFor(() -> shown(orders, R.id.tv_apply2) != null);
+        await(() -> shown(orders, R.id.tv_apply2) != null);
         click(orders, R.id.tv_apply2);
         SelectSaleGoodsActivity select = open(orders, SelectSaleGoodsActivity.class);
-        waitFor(() -> rowCount(select, R.id.rv) == 1);
+        await(() -> rowCount(select, R.id.rv) == 1);
         click(select, R.id.iv);
         assertTrue(select.findViewById(R.id.iv_all).isSelected());
         click(select, R.id.tv_confirm);
@@ -92,12 +93,12 @@ public class SaleCashBackTest {
         assertEquals(orderId, input.getIntent().getStringExtra("orderId"));
         pick(input, R.id.fl1, 1);
         pick(input, R.id.fl2, 0);
-        waitFor(() -> input.getAfterReason() != null);
+        await(() -> input.getAfterReason() != null);
         pick(input, R.id.fl3, 1);
         ((JEditText) input.findViewById(R.id.et_after_explain)).setText("箱子压坏了");
         addAlbumPicture(input);
         click(input, R.id.tv_confirm);
-        waitFor(input::isFinishing);
+        await(input::isFinishing);
 
         List<SaleListBean> open = afterSales("0");
         assertEquals(1, open.size());
@@ -115,13 +116,13 @@ public class SaleCashBackTest {
         MainActivity main = startAtMine();
         click(main, R.id.ll_refund);
         SaleListActivity list = open(main, SaleListActivity.class);
-        waitFor(() -> listed(list, 1) == 1);
+        await(() -> listed(list, 1) == 1);
         assertEquals(0, listed(list, 4));
         TextView cancel = (TextView) shown(list, R.id.tv2);
         assertEquals("取消售后", cancel.getText().toString());
         cancel.performClick();
         popup().findViewById(R.id.confirm).performClick();
-        waitFor(() -> listed(list, 4) == 1 && listed(list, 1) == 0);
+        await(() -> listed(list, 4) == 1 && listed(list, 1) == 0);
         assertEquals(afterId, afterSales("3").get(0).getAfterId());
     }
 
@@ -133,10 +134,10 @@ public class SaleCashBackTest {
         MainActivity main = startAtMine();
         click(main, R.id.ll_refund);
         SaleListActivity list = open(main, SaleListActivity.class);
-        waitFor(() -> listed(list, 6) == 1);
+        await(() -> listed(list, 6) == 1);
         click(list, R.id.tv1);
         SaleDetailActivity detail = open(list, SaleDetailActivity.class);
-        waitFor(() -> rowCount(detail, R.id.rv) == 1);
+        await(() -> rowCount(detail, R.id.rv) == 1);
         assertEquals("审核不通过", text(detail, R.id.tv_state));
         assertEquals("请补充破损照片", text(detail, R.id.tv));
         assertEquals("-", text(detail, R.id.tv_price1));
@@ -153,14 +154,14 @@ public class SaleCashBackTest {
         MainActivity main = startAtMine();
         click(main, R.id.rl_fanxian);
         CashBackActivity cashBack = open(main, CashBackActivity.class);
-        waitFor(() -> rowCount(cashBack, R.id.rv) == 2);
+        await(() -> rowCount(cashBack, R.id.rv) == 2);
         assertEquals("30.50", text(cashBack, R.id.tv_price));
         ((View) shown(cashBack, R.id.iv).getParent()).performClick();
         assertTrue(((TextView) popup().findViewById(R.id.content)).getText().toString().contains("实名"));
 
         click(cashBack, R.id.tv_tixian);
         WithdrawalApplyActivity apply = open(cashBack, WithdrawalApplyActivity.class);
-        waitFor(() -> rowCount(apply, R.id.rv) == 1);
+        await(() -> rowCount(apply, R.id.rv) == 1);
         pick(apply, R.id.fl_select, 1);
         assertEquals("30.50", text(apply, R.id.et_price));
         ((JEditText) apply.findViewById(R.id.et_price)).setText("12.5");
@@ -168,8 +169,8 @@ public class SaleCashBackTest {
         ((JEditText) apply.findViewById(R.id.et_name)).setText("张三");
         ((JEditText) apply.findViewById(R.id.et_number)).setText("zhangsan@example.com");
         click(apply, R.id.tv);
-        waitFor(apply::isFinishing);
-        waitFor(() -> rowCount(cashBack, R.id.rv) == 3);
+        await(apply::isFinishing);
+        await(() -> rowCount(cashBack, R.id.rv) == 3);
         assertEquals("18.00", text(cashBack, R.id.tv_price));
         String records = post("extension/getSelfRecurrence", "{\"page\":1,\"pageSize\":20}");
         java.util.regex.Matcher added = java.util.regex.Pattern.compile("\\{[^{}]*\"money\":\"12.50\"[^{}]*}").matcher(records);
@@ -184,7 +185,7 @@ public class SaleCashBackTest {
         CashBackActivity cashBack = open(main, CashBackActivity.class);
         click(cashBack, R.id.tv_tixian);
         WithdrawalApplyActivity apply = open(cashBack, WithdrawalApplyActivity.class);
-        waitFor(() -> rowCount(apply, R.id.rv) == 1);
+        await(() -> rowCount(apply, R.id.rv) == 1);
         pick(apply, R.id.fl_select, 1);
         ((JEditText) apply.findViewById(R.id.et_price)).setText("31");
         assertEquals("不能大于选中店铺可提现佣金", ShadowToast.getTextOfLatestToast());
@@ -205,26 +206,26 @@ public class SaleCashBackTest {
         MainActivity main = startAtMine();
         click(main, R.id.ll_refund);
         SaleListActivity list = open(main, SaleListActivity.class);
-        waitFor(() -> listed(list, 6) == 1);
+        await(() -> listed(list, 6) == 1);
         TextView change = (TextView) shown(list, R.id.tv2);
         assertEquals("修改售后", change.getText().toString());
         change.performClick();
         SelectSaleGoodsActivity select = open(list, SelectSaleGoodsActivity.class);
-        waitFor(() -> rowCount(select, R.id.rv) == 1);
+        await(() -> rowCount(select, R.id.rv) == 1);
         assertEquals("数量不对", text(select, R.id.tv_reason));
         click(select, R.id.iv);
         click(select, R.id.tv_confirm);
         InputSaleActivity input = open(select, InputSaleActivity.class);
         pick(input, R.id.fl1, 0);
         pick(input, R.id.fl2, 0);
-        waitFor(() -> input.getAfterReason() != null);
+        await(() -> input.getAfterReason() != null);
         pick(input, R.id.fl3, 0);
         ((JEditText) input.findViewById(R.id.et_after_explain)).setText("改为仅退款");
         click(input, R.id.tv_confirm);
         assertEquals("至少上传一张图片", ShadowToast.getTextOfLatestToast());
         addAlbumPicture(input);
         click(input, R.id.tv_confirm);
-        waitFor(input::isFinishing);
+        await(input::isFinishing);
         List<SaleListBean> open = afterSales("0");
         assertEquals(1, open.size());
         assertEquals(afterId, open.get(0).getAfterId());
@@ -235,14 +236,9 @@ public class SaleCashBackTest {
 
     /** The app from its launcher (agreement accepted before) → MainActivity → the 我的 tab, signed in as the seed user. */
     private MainActivity startAtMine() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        SPUtils.put(app, "is_first_start", true);
-        SPUtils.put(app, "token", server.login());
-        MainActivity main = AppStart.next(AppStart.launch(), MainActivity.class);
-        ViewGroup bar = main.findViewById(R.id.navigationBar);
-        ViewGroup tabs = (ViewGroup) bar.getChildAt(bar.getChildCount() - 1);
-        textView(tabs.getChildAt(2), "我的");
-        tabs.getChildAt(2).performClick();
+        SPUtils.put(RuntimeEnvironment.getApplication(), "is_first_start", true);
+        signIn(server);
+        MainActivity main = openMine(AppStart.startMain());
         idle();
         return main;
     }
@@ -256,11 +252,11 @@ public class SaleCashBackTest {
 
     /** An order of the seed user (3 boxes of 冷冻猪五花), paid and brought to 待收货 by the merchant. */
     private String receivedOrder() throws Exception {
-        SPUtils.put(RuntimeEnvironment.getApplication(), "token", server.login());
+        signIn(server);
         post("order/submit", "{\"distributionMode\":\"35\",\"deliveryTime\":\"2026-12-20\",\"pick\":{\"pickName\":\"张三\","
                 + "\"pickPhone\":\"13912345678\",\"pickTime\":\"2026-12-20\",\"pickAdress\":\"仓库\",\"carNumber\":\"\"},"
                 + "\"shopVos\":[{\"id\":\"1\",\"orderRemark\":\"\",\"productVos\":[{\"id\":\"101\",\"skuId\":\"1001\",\"productNumber\":\"3\"}]}]}");
-        String orderId = server.orders().get(0).split(":")[0];
+        String orderId = newestOrderId(server);
         server.bankPaid(orderId);
         server.merchantAdvance(orderId);
         server.merchantAdvance(orderId);
@@ -297,35 +293,20 @@ public class SaleCashBackTest {
 
     /** A raw POST to the stand-in with the signed-in token; the reply's text. */
     private String post(String path, String json) throws Exception {
-        okhttp3.Request request = new okhttp3.Request.Builder().url(server.url() + "/app-v3.1/" + path)
-                .header("Authorization", (String) SPUtils.get(RuntimeEnvironment.getApplication(), "token", ""))
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
+        return call(server, path, json, (String) SPUtils.get(RuntimeEnvironment.getApplication(), "token", "")).toString();
     }
 
     // ---- taps ----
 
     /** 上传凭证: the add tile → camera/storage allowed → 从相册中选取 → the album answers with one picture. */
     private void addAlbumPicture(InputSaleActivity input) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantCameraAndStorage();
         int before = input.getPicAdapter().getData().size();
         click(input, R.id.sq_item);
-        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        textView(menu.getWindow().getDecorView(), "从相册中选取").performClick();
+        tapInLatestDialog("从相册中选取");
         idle();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "box.png");
-        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent album = shadowOf(input).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
-        shadowOf(input).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitFor(() -> input.getPicAdapter().getData().size() == before + 1);
+        answerAlbum(input);
+        await(() -> input.getPicAdapter().getData().size() == before + 1);
     }
 
     /** Opens the picker behind `opener` and confirms the wheel's entry `index`. */
@@ -344,19 +325,8 @@ public class SaleCashBackTest {
         idle();
     }
 
-    private static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no popup", window);
-        return window.getContentView();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static int rowCount(Activity activity, int id) {
-        RecyclerView rv = activity.findViewById(id);
-        return rv.getAdapter() == null ? 0 : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+        return rowCount(activity.getWindow().getDecorView(), id);
     }
 
     /** Rows loaded in SaleListActivity's tab `tab` (0 全部, 1 待审核 … 6 未通过). */
@@ -369,40 +339,12 @@ public class SaleCashBackTest {
     }
 
     private static int rowCount(View root, int id) {
-        RecyclerView rv = root.findViewById(id);
-        return rv.getAdapter() == null ? 0 : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+        return data(root.findViewById(id)).size();
     }
 
     /** The first view with that id that is on screen (pages of a pager hold the same ids). */
     private static View shown(Activity activity, int id) {
-        List<View> all = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), all);
-        for (View v : all) {
-            if (v.getId() == id && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
-    }
-
-    private static TextView textView(View root, String text) {
-        List<View> all = new ArrayList<>();
-        collect(root, all);
-        for (View v : all) {
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                return (TextView) v;
-            }
-        }
-        throw new AssertionError("no text " + text);
-    }
-
-    private static void collect(View view, List<View> into) {
-        into.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
+        return find(activity.getWindow().getDecorView(), v -> v.getId() == id && v.isShown());
     }
 
     private static void idle() throws InterruptedException {
@@ -410,10 +352,5 @@ public class SaleCashBackTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-    }
-
-    /** Idles the main looper while io threads answer, until the condition holds (at most 10 s). */
-    private static void waitFor(BooleanSupplier condition) {
-        assertTrue("condition not reached", AppStart.idleUntil(condition));
     }
 }
