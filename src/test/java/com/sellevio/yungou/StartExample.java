@@ -27,7 +27,8 @@ import java.io.OutputStream;
 /**
  * The start, as a user meets it: the stand-in server, then the app from its manifest
  * (MyApplication, the launcher SplashActivity), the agreement accepted, MainActivity; a picture of
- * each of its three tabs goes to target/screens/. Run: mvn -q test -Dtest=StartExample
+ * each of its three tabs goes to target/screens/. The seed user signed in before and has goods in
+ * the cart, so the cart and 我的 show that user's data. Run: mvn -q test -Dtest=StartExample
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +39,8 @@ public class StartExample {
     public void start() throws Exception {
         ShopServer server = AppStart.server();
         try {
+            String token = AppStart.signIn(server);
+            AppStart.post(server, token, "shopCart/addShopCart", "{\"skuId\":\"1001\",\"productNumber\":2}");
             MainActivity main = AppStart.acceptAgreement();
             RecyclerView goods = main.findViewById(R.id.rv_goods);
             assertTrue("home data", AppStart.idleUntil(() -> goods.getAdapter().getItemCount() > 1));
