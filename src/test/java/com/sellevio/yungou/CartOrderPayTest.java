@@ -18,9 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.icbc.paysdk.PayStandIn;
 import com.sellevio.yungou.adapter.CartGoodsAdapter;
 import com.sellevio.yungou.app.MyApplication;
@@ -40,17 +38,8 @@ import com.sellevio.yungou.ui.fragment.PopPurchasingView;
 import com.sellevio.yungou.ui.fragment.ShoppingCartFragment;
 import com.sellevio.yungou.utils.SPUtils;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayDeque;
-import java.util.Deque;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,22 +83,22 @@ public class CartOrderPayTest {
         ShoppingCartFragment cart = cartTab(boot());
         View root = cart.getView();
         CartGoodsAdapter goods = (CartGoodsAdapter) ((RecyclerView) root.findViewById(R.id.rv)).getAdapter();
-        await(() -> rows(goods) == 2);
+        AppStart.awaitFrames(() -> rows(goods) == 2);
 
         root.findViewById(R.id.check_box).performClick();
-        assertEquals("结算(3)", text(root, R.id.tv_settlement));
-        assertEquals("¥704.00", text(root, R.id.tv_total_amount));
-        idle();
+        assertEquals("结算(3)", AppStart.text(root, R.id.tv_settlement));
+        assertEquals("¥704.00", AppStart.text(root, R.id.tv_total_amount));
+        AppStart.idleFrame();
         row(goods, 2001, R.id.iv_add).performClick();
-        await(() -> server.cartNumber(2001) == 2 && "结算(4)".equals(text(root, R.id.tv_settlement)));
+        AppStart.awaitFrames(() -> server.cartNumber(2001) == 2 && "结算(4)".equals(AppStart.text(root, R.id.tv_settlement)));
 
         root.findViewById(R.id.tv_settlement).performClick();
-        Intent confirm = awaitStarted(cart.getActivity());
+        Intent confirm = AppStart.awaitStartedFrames(cart.getActivity());
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
 
         clickWhenShown(root, R.id.tv_lose_delete);
         shadowOf(cart.getActivity().getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
-        await(() -> server.cartNumber(1014) == 0);
+        AppStart.awaitFrames(() -> server.cartNumber(1014) == 0);
         assertEquals(2, server.cartNumber(2001));
     }
 
@@ -119,50 +108,50 @@ public class CartOrderPayTest {
         boot();
         ShoppingCartActivity screen = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         CartGoodsAdapter goods = (CartGoodsAdapter) ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter();
-        await(() -> rows(goods) == 1);
+        AppStart.awaitFrames(() -> rows(goods) == 1);
         screen.findViewById(R.id.check_box).performClick();
-        idle();
+        AppStart.idleFrame();
         row(goods, 1001, R.id.iv_add).performClick();
-        await(() -> server.cartNumber(1001) == 3);
-        assertEquals("结算(3)", text(screen.getWindow().getDecorView(), R.id.tv_settlement));
-        assertEquals("¥804.00", text(screen.getWindow().getDecorView(), R.id.tv_total_amount));
+        AppStart.awaitFrames(() -> server.cartNumber(1001) == 3);
+        assertEquals("结算(3)", AppStart.text(screen.getWindow().getDecorView(), R.id.tv_settlement));
+        assertEquals("¥804.00", AppStart.text(screen.getWindow().getDecorView(), R.id.tv_total_amount));
     }
 
     @Test
     public void confirmOrderTakesModeAddressDateRemarkAndSubmits() {
-        address();
+        AppStart.addAddress(server, token);
         cart(1001, 2);
         ConfirmOrderActivity confirm = settle(ConfirmOrderActivity.class);
 
         confirm.findViewById(R.id.tv_address_empty).performClick();
-        Intent pick = awaitStarted(confirm);
+        Intent pick = AppStart.awaitStartedFrames(confirm);
         AddressActivity addresses = Robolectric.buildActivity(AddressActivity.class, pick).setup().get();
         RecyclerView list = addresses.findViewById(R.id.rv_address);
-        await(() -> list.getChildCount() > 0);
+        AppStart.awaitFrames(() -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
         result(confirm, pick, addresses);
-        assertEquals("李四", text(confirm, R.id.tv_name));
+        assertEquals("李四", AppStart.text(confirm, R.id.tv_name));
 
         confirm.findViewById(R.id.rl_distribution).performClick();
-        Intent mode = awaitStarted(confirm);
+        Intent mode = AppStart.awaitStartedFrames(confirm);
         DistributionActivity distribution = Robolectric.buildActivity(DistributionActivity.class, mode).setup().get();
         View form = clickWhenShown(distribution.getWindow().getDecorView(), R.id.et_name, false).getRootView();
         ((EditText) form.findViewById(R.id.et_name)).setText("王五");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13900002222");
         form.findViewById(R.id.tv_save).performClick();
         result(confirm, mode, distribution);
-        assertEquals("王五", text(confirm, R.id.tv_since2));
+        assertEquals("王五", AppStart.text(confirm, R.id.tv_since2));
 
         confirm.findViewById(R.id.rl_date).performClick();
-        String date = text(confirm, R.id.tv_date);
+        String date = AppStart.text(confirm, R.id.tv_date);
         clickWhenShown(confirm.getWindow().getDecorView(), R.id.tv_finish);
-        assertEquals(date, text(confirm, R.id.tv_date));
-        ((EditText) find(confirm.getWindow().getDecorView(), v -> v.getId() == R.id.et_memo)).setText("请送到后门");
+        assertEquals(date, AppStart.text(confirm, R.id.tv_date));
+        ((EditText) AppStart.find(confirm.getWindow().getDecorView(), v -> v.getId() == R.id.et_memo)).setText("请送到后门");
 
         confirm.findViewById(R.id.tv_submit).performClick();
-        Intent pay = awaitStarted(confirm);
+        Intent pay = AppStart.awaitStartedFrames(confirm);
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
-        JsonObject order = post("order/getById", "{\"id\":\"" + newest() + "\"}").getAsJsonObject();
+        JsonObject order = AppStart.post(server, token, "order/getById", "{\"id\":\"" + AppStart.newestOrderId(server) + "\"}").getAsJsonObject();
         assertEquals("请送到后门", order.get("remark").getAsString());
         assertEquals(date, order.get("deliveryTime").getAsString());
         assertEquals("王五", order.getAsJsonObject("pick").get("pickName").getAsString());
@@ -171,19 +160,19 @@ public class CartOrderPayTest {
 
     @Test
     public void soldOutAtSubmitOffersTheWayBackToTheCart() {
-        address();
-        order(35, 1001, 1);
+        AppStart.addAddress(server, token);
+        AppStart.submitOrder(server, token, 35, 1001, 1);
         cart(1001, 2);
         ConfirmOrderActivity confirm = settle(ConfirmOrderActivity.class);
-        await(() -> confirm.findViewById(R.id.rl_user_address).isShown());
+        AppStart.awaitFrames(() -> confirm.findViewById(R.id.rl_user_address).isShown());
 
         server.setStock(1001, 1);
         confirm.findViewById(R.id.tv_submit).performClick();
         View back = clickWhenShown(confirm.getWindow().getDecorView(), R.id.tv_back_cart, false);
-        assertTrue(find(confirm.getWindow().getDecorView(), v -> v instanceof PopPurchasingView) != null);
+        assertTrue(AppStart.find(confirm.getWindow().getDecorView(), v -> v instanceof PopPurchasingView) != null);
         back.performClick();
-        idle();
-        Intent main = awaitStarted(confirm);
+        AppStart.idleFrame();
+        Intent main = AppStart.awaitStartedFrames(confirm);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(1, main.getIntExtra("isCart", 0));
         assertTrue(confirm.isFinishing());
@@ -192,38 +181,38 @@ public class CartOrderPayTest {
 
     @Test
     public void proprietaryOrderTakesPlatformDelivery() {
-        address();
-        order(37, 1001, 1);
+        AppStart.addAddress(server, token);
+        AppStart.submitOrder(server, token, 37, 1001, 1);
         cart(3001, 2);
         ProprietaryOrderActivity confirm = settle(ProprietaryOrderActivity.class);
-        await(() -> "商家代发".equals(text(confirm, R.id.tv_distribution)));
+        AppStart.awaitFrames(() -> "商家代发".equals(AppStart.text(confirm, R.id.tv_distribution)));
 
         confirm.findViewById(R.id.rl_distribution).performClick();
-        Intent mode = awaitStarted(confirm);
+        Intent mode = AppStart.awaitStartedFrames(confirm);
         DistributionActivity distribution = Robolectric.buildActivity(DistributionActivity.class, mode).setup().get();
         fragment(distribution, DistributionBuyersFragment2.class);
         ((ViewGroup) distribution.findViewById(R.id.ll_tab2)).getChildAt(1).performClick();
         View platform = fragment(distribution, DistributionPlatformFragment2.class).getView();
-        await(() -> "平台冷库自提点".equals(text(platform, R.id.tv_name)));
-        assertEquals("8", text(platform, R.id.tv_freight));
+        AppStart.awaitFrames(() -> "平台冷库自提点".equals(AppStart.text(platform, R.id.tv_name)));
+        assertEquals("8", AppStart.text(platform, R.id.tv_freight));
         platform.findViewById(R.id.tv_save).performClick();
         result(confirm, mode, distribution);
-        assertEquals("平台冷库自提点", text(confirm, R.id.tvs4));
+        assertEquals("平台冷库自提点", AppStart.text(confirm, R.id.tvs4));
 
         pause(); // the delivery modes' dictionary answers
         confirm.findViewById(R.id.tv_submit).performClick();
-        Intent pay = awaitStarted(confirm);
-        JsonObject order = post("order/getById", "{\"id\":\"" + newest() + "\"}").getAsJsonObject();
+        Intent pay = AppStart.awaitStartedFrames(confirm);
+        JsonObject order = AppStart.post(server, token, "order/getById", "{\"id\":\"" + AppStart.newestOrderId(server) + "\"}").getAsJsonObject();
         assertEquals("45", order.get("distributionMode").getAsString());
     }
 
     @Test
     public void deliveryScreenChecksTheFormAndReturnsBuyerTransport() {
-        address();
+        AppStart.addAddress(server, token);
         cart(1001, 1);
         ConfirmOrderActivity confirm = settle(ConfirmOrderActivity.class);
         confirm.findViewById(R.id.rl_distribution).performClick();
-        Intent mode = awaitStarted(confirm);
+        Intent mode = AppStart.awaitStartedFrames(confirm);
         DistributionActivity distribution = Robolectric.buildActivity(DistributionActivity.class, mode).setup().get();
         View form = clickWhenShown(distribution.getWindow().getDecorView(), R.id.et_name, false).getRootView();
         ((EditText) form.findViewById(R.id.et_name)).setText("王五");
@@ -233,23 +222,23 @@ public class CartOrderPayTest {
         assertFalse(distribution.isFinishing());
 
         ((ViewGroup) distribution.findViewById(R.id.ll_tab)).getChildAt(1).performClick();
-        idle();
+        AppStart.idleFrame();
         View tube = shownPage(distribution);
         ((EditText) tube.findViewById(R.id.et_name)).setText("赵六");
         ((EditText) tube.findViewById(R.id.et_phone)).setText("13900003333");
         ((EditText) tube.findViewById(R.id.et_car)).setText("沪B55555");
         tube.findViewById(R.id.tv_save).performClick();
         result(confirm, mode, distribution);
-        assertEquals("买家自管", text(confirm, R.id.tv_distribution));
-        assertEquals("赵六", text(confirm, R.id.tv_tube2));
-        assertEquals("沪B55555", text(confirm, R.id.tv_tube9));
+        assertEquals("买家自管", AppStart.text(confirm, R.id.tv_distribution));
+        assertEquals("赵六", AppStart.text(confirm, R.id.tv_tube2));
+        assertEquals("沪B55555", AppStart.text(confirm, R.id.tv_tube9));
     }
 
     @Test
     public void payByOfflineTransfer() {
         PayOrderActivity pay = payScreen();
         pay.findViewById(R.id.tv_confirm).performClick();
-        assertEquals(MyOrderActivity.class.getName(), awaitStarted(pay).getComponent().getClassName());
+        assertEquals(MyOrderActivity.class.getName(), AppStart.awaitStartedFrames(pay).getComponent().getClassName());
         assertTrue(server.orders().get(0).endsWith(":24"));
     }
 
@@ -258,8 +247,8 @@ public class CartOrderPayTest {
         PayOrderActivity pay = payScreen();
         payRow(pay, 1).performClick();
         pay.findViewById(R.id.tv_confirm).performClick();
-        assertEquals(MyOrderActivity.class.getName(), awaitStarted(pay).getComponent().getClassName());
-        idle();
+        assertEquals(MyOrderActivity.class.getName(), AppStart.awaitStartedFrames(pay).getComponent().getClassName());
+        AppStart.idleFrame();
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.orders().get(0).endsWith(":24"));
@@ -270,11 +259,11 @@ public class CartOrderPayTest {
         PayOrderActivity pay = payScreen();
         payRow(pay, 4).performClick();
         pay.findViewById(R.id.tv_confirm).performClick();
-        await(() -> "位置错误".equals(ShadowToast.getTextOfLatestToast()));
+        AppStart.awaitFrames(() -> "位置错误".equals(ShadowToast.getTextOfLatestToast()));
         payRow(pay, 3).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         pay.findViewById(R.id.tv_confirm).performClick();
-        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        AppStart.awaitFrames(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertTrue(server.orders().get(0).endsWith(":25"));
     }
@@ -285,7 +274,7 @@ public class CartOrderPayTest {
         PayStandIn.answerPaid = true;
         payRow(pay, 4).performClick();
         pay.findViewById(R.id.tv_confirm).performClick();
-        await(() -> {
+        AppStart.awaitFrames(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return pay.isFinishing();
         });
@@ -296,14 +285,14 @@ public class CartOrderPayTest {
 
     private MainActivity boot() {
         try {
-            return next(AppStart.launch(), MainActivity.class);
+            return AppStart.awaitNextFrames(AppStart.launch(), MainActivity.class);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
     private ShoppingCartFragment cartTab(MainActivity main) {
-        ((View) find(main.getWindow().getDecorView(), v -> v instanceof TextView
+        ((View) AppStart.find(main.getWindow().getDecorView(), v -> v instanceof TextView
                 && "购物车".contentEquals(((TextView) v).getText())).getParent()).performClick();
         return fragment(main, ShoppingCartFragment.class);
     }
@@ -312,30 +301,30 @@ public class CartOrderPayTest {
     private <T extends Activity> T settle(Class<T> type) {
         ShoppingCartFragment cart = cartTab(boot());
         CartGoodsAdapter goods = (CartGoodsAdapter) ((RecyclerView) cart.getView().findViewById(R.id.rv)).getAdapter();
-        await(() -> rows(goods) > 0);
+        AppStart.awaitFrames(() -> rows(goods) > 0);
         cart.getView().findViewById(R.id.check_box).performClick();
         cart.getView().findViewById(R.id.tv_settlement).performClick();
-        return next(cart.getActivity(), type);
+        return AppStart.awaitNextFrames(cart.getActivity(), type);
     }
 
     /** An order of 1001 × 1 through the cart and the confirm screen (last order's address and pick-up). */
     private PayOrderActivity payScreen() {
-        address();
-        order(35, 1001, 1);
+        AppStart.addAddress(server, token);
+        AppStart.submitOrder(server, token, 35, 1001, 1);
         cart(1001, 1);
         ConfirmOrderActivity confirm = settle(ConfirmOrderActivity.class);
-        await(() -> confirm.findViewById(R.id.rl_user_address).isShown());
+        AppStart.awaitFrames(() -> confirm.findViewById(R.id.rl_user_address).isShown());
         confirm.findViewById(R.id.tv_submit).performClick();
-        PayOrderActivity pay = next(confirm, PayOrderActivity.class);
+        PayOrderActivity pay = AppStart.awaitNextFrames(confirm, PayOrderActivity.class);
         RecyclerView rv = pay.findViewById(R.id.rv);
-        await(() -> rv.getAdapter().getItemCount() == 5);
+        AppStart.awaitFrames(() -> rv.getAdapter().getItemCount() == 5);
         return pay;
     }
 
     private static View payRow(PayOrderActivity pay, int position) {
         RecyclerView rv = pay.findViewById(R.id.rv);
         rv.scrollToPosition(position);
-        idle();
+        AppStart.idleFrame();
         return rv.getLayoutManager().findViewByPosition(position);
     }
 
@@ -357,7 +346,7 @@ public class CartOrderPayTest {
     private static void result(Activity to, Intent request, Activity from) {
         assertTrue(from.isFinishing());
         shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        idle();
+        AppStart.idleFrame();
     }
 
     private static View shownPage(FragmentActivity activity) {
@@ -367,21 +356,9 @@ public class CartOrderPayTest {
         throw new AssertionError("no page shown");
     }
 
-    private <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = awaitStarted(from);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent awaitStarted(Activity from) {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         Object[] found = new Object[1];
-        await(() -> {
+        AppStart.awaitFrames(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.getView() != null) found[0] = f;
             }
@@ -396,102 +373,22 @@ public class CartOrderPayTest {
 
     private static View clickWhenShown(View root, int id, boolean click) {
         View[] found = new View[1];
-        await(() -> (found[0] = find(root, v -> v.getId() == id && v.isShown())) != null);
+        AppStart.awaitFrames(() -> (found[0] = AppStart.find(root, v -> v.getId() == id && v.isShown())) != null);
         if (click) {
             found[0].performClick();
-            idle();
+            AppStart.idleFrame();
         }
         return found[0];
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View find(View root, Predicate<View> match) {
-        Deque<View> todo = new ArrayDeque<>();
-        todo.add(root);
-        while (!todo.isEmpty()) {
-            View v = todo.poll();
-            if (match.test(v)) return v;
-            if (v instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) todo.add(((ViewGroup) v).getChildAt(i));
-            }
-        }
-        return null;
-    }
-
-    /** Runs what is due on the main looper, frames (layout passes) included. */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
     private static void pause() {
         long end = System.currentTimeMillis() + 500;
-        await(() -> System.currentTimeMillis() > end);
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300; i++) {
-            idle();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
+        AppStart.awaitFrames(() -> System.currentTimeMillis() > end);
     }
 
     // ---- the shop's data ----
 
-    private String newest() {
-        return server.orders().get(0).split(":")[0];
-    }
-
     private void cart(int skuId, int number) {
-        post("shopCart/addShopCart", "{\"skuId\":\"" + skuId + "\",\"productNumber\":" + number + "}");
-    }
-
-    private void address() {
-        post("receiving/add", "{\"receivingName\":\"李四\",\"receivingPhone\":\"13900001111\","
-                + "\"receivingRegion\":\"上海市浦东新区\",\"adress\":\"冷链路1号\",\"ifDefault\":\"1\"}");
-    }
-
-    /** A former order (shop 1), so order/getLatelyOrder answers its mode, pick-up and address. */
-    private void order(int mode, int skuId, int number) {
-        String receivingId = post("receiving/getAll", "{\"page\":1,\"pageSize\":10}").getAsJsonObject()
-                .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
-        Map<String, Object> body = Map.of("receivingId", receivingId, "distributionMode", String.valueOf(mode),
-                "deliveryTime", "", "pick", Map.of("pickName", "李四", "pickPhone", "13900001111",
-                        "pickTime", "", "pickAdress", "冷链物流园3号库", "carNumber", "沪A12345"),
-                "shopVos", List.of(Map.of("id", "1", "orderRemark", "", "productVos",
-                        List.of(Map.of("id", "101", "skuId", String.valueOf(skuId), "productNumber", String.valueOf(number))))));
-        post("order/submit", new Gson().toJson(body));
-    }
-
-    /** POSTs to the stand-in as the signed-in user; its data.data, refusals fail the test. */
-    private com.google.gson.JsonElement post(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/app-v3.1/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("Authorization", token);
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            try (InputStream in = c.getInputStream()) {
-                JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                JsonObject obj = reply.getAsJsonObject("obj");
-                assertEquals(path + ": " + reply, "0", obj.get("state").getAsString());
-                return obj.getAsJsonObject("data").get("data");
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        AppStart.post(server, token, "shopCart/addShopCart", "{\"skuId\":\"" + skuId + "\",\"productNumber\":" + number + "}");
     }
 }
