@@ -23,6 +23,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -45,6 +46,7 @@ import com.sellevio.yungou.ui.activity.FunctionFeedbackActivity;
 import com.sellevio.yungou.ui.activity.LoginActivity;
 import com.sellevio.yungou.ui.activity.MainActivity;
 import com.sellevio.yungou.ui.fragment.PersonalCenterFragment;
+import com.sellevio.yungou.ui.fragment.PopSelectImageView;
 import com.sellevio.yungou.utils.SPUtils;
 import com.sellevio.yungou.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -58,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -179,6 +182,28 @@ public class AccountJobsTest {
         JsonObject user = call(server, "buyer/personal", "{}", sp("token")).getAsJsonObject("obj")
                 .getAsJsonObject("data").getAsJsonObject("data");
         assertEquals(sp("headImage"), user.get("headImage").getAsString());
+
+        // the menu closed by Back after that choice opens nothing
+        tap(edit.findViewById(R.id.iv_user));
+        View menu = find(edit.getWindow().getDecorView(), v -> v instanceof PopSelectImageView);
+        menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idleFrame();
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(edit).getNextStartedActivityForResult()) != null; ) {
+            assertNull(r.intent.getAction());
+        }
+
+        // with the session gone, the upload asks for login and forgets the session
+        call(server, "buyer/cancellation", "{}", sp("token"));
+        tap(edit.findViewById(R.id.iv_user));
+        tap(edit.findViewById(R.id.tv_photo));
+        answerAlbum(edit);
+        awaitFrames(() -> {
+            Intent next = shadowOf(edit).getNextStartedActivity();
+            return next != null && new Intent(app, LoginActivity.class).filterEquals(next);
+        });
+        assertEquals("", sp("token"));
+        assertEquals("", sp("headImage"));
     }
 
     @Test

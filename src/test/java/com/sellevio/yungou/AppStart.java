@@ -175,6 +175,13 @@ public final class AppStart {
         return null;
     }
 
+    /** Waits frame by frame ({@link #awaitFrames}) for a view with that id under root to be on screen; that view. */
+    public static View awaitShown(View root, int id) {
+        View[] found = new View[1];
+        awaitFrames(() -> (found[0] = find(root, v -> v.getId() == id && v.isShown())) != null);
+        return found[0];
+    }
+
     public static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }

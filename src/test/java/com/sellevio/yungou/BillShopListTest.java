@@ -174,6 +174,7 @@ public class BillShopListTest {
         await(() -> shops(unpaid).size() >= 11);
         assertEquals(11, shops(unpaid).size());
         assertFalse(shops(unpaid).contains(SHOP3));
+        assertEquals("待还款(11)", ((SlidingTabLayout) bills.findViewById(R.id.tab)).getTitleView(0).getText().toString());
 
         refresh.autoRefresh(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -96,7 +96,8 @@ public class CartOrderPayTest {
         Intent confirm = AppStart.awaitStartedFrames(cart.getActivity());
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
 
-        clickWhenShown(root, R.id.tv_lose_delete);
+        AppStart.awaitShown(root, R.id.tv_lose_delete).performClick();
+        AppStart.idleFrame();
         shadowOf(cart.getActivity().getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
         AppStart.awaitFrames(() -> server.cartNumber(1014) == 0);
         assertEquals(2, server.cartNumber(2001));
@@ -112,8 +113,8 @@ public class CartOrderPayTest {
         screen.findViewById(R.id.check_box).performClick();
         AppStart.idleFrame();
         row(goods, 1001, R.id.iv_add).performClick();
-        AppStart.awaitFrames(() -> server.cartNumber(1001) == 3);
-        assertEquals("结算(3)", AppStart.text(screen.getWindow().getDecorView(), R.id.tv_settlement));
+        AppStart.awaitFrames(() -> "结算(3)".equals(AppStart.text(screen.getWindow().getDecorView(), R.id.tv_settlement)));
+        assertEquals(3, server.cartNumber(1001));
         assertEquals("¥804.00", AppStart.text(screen.getWindow().getDecorView(), R.id.tv_total_amount));
     }
 
@@ -135,7 +136,7 @@ public class CartOrderPayTest {
         confirm.findViewById(R.id.rl_distribution).performClick();
         Intent mode = AppStart.awaitStartedFrames(confirm);
         DistributionActivity distribution = Robolectric.buildActivity(DistributionActivity.class, mode).setup().get();
-        View form = clickWhenShown(distribution.getWindow().getDecorView(), R.id.et_name, false).getRootView();
+        View form = AppStart.awaitShown(distribution.getWindow().getDecorView(), R.id.et_name).getRootView();
         ((EditText) form.findViewById(R.id.et_name)).setText("王五");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13900002222");
         form.findViewById(R.id.tv_save).performClick();
@@ -144,7 +145,8 @@ public class CartOrderPayTest {
 
         confirm.findViewById(R.id.rl_date).performClick();
         String date = AppStart.text(confirm, R.id.tv_date);
-        clickWhenShown(confirm.getWindow().getDecorView(), R.id.tv_finish);
+        AppStart.awaitShown(confirm.getWindow().getDecorView(), R.id.tv_finish).performClick();
+        AppStart.idleFrame();
         assertEquals(date, AppStart.text(confirm, R.id.tv_date));
         ((EditText) AppStart.find(confirm.getWindow().getDecorView(), v -> v.getId() == R.id.et_memo)).setText("请送到后门");
 
@@ -168,7 +170,7 @@ public class CartOrderPayTest {
 
         server.setStock(1001, 1);
         confirm.findViewById(R.id.tv_submit).performClick();
-        View back = clickWhenShown(confirm.getWindow().getDecorView(), R.id.tv_back_cart, false);
+        View back = AppStart.awaitShown(confirm.getWindow().getDecorView(), R.id.tv_back_cart);
         assertTrue(AppStart.find(confirm.getWindow().getDecorView(), v -> v instanceof PopPurchasingView) != null);
         back.performClick();
         AppStart.idleFrame();
@@ -190,9 +192,9 @@ public class CartOrderPayTest {
         confirm.findViewById(R.id.rl_distribution).performClick();
         Intent mode = AppStart.awaitStartedFrames(confirm);
         DistributionActivity distribution = Robolectric.buildActivity(DistributionActivity.class, mode).setup().get();
-        fragment(distribution, DistributionBuyersFragment2.class);
+        AppStart.fragment(distribution, DistributionBuyersFragment2.class);
         ((ViewGroup) distribution.findViewById(R.id.ll_tab2)).getChildAt(1).performClick();
-        View platform = fragment(distribution, DistributionPlatformFragment2.class).getView();
+        View platform = AppStart.fragment(distribution, DistributionPlatformFragment2.class).getView();
         AppStart.awaitFrames(() -> "平台冷库自提点".equals(AppStart.text(platform, R.id.tv_name)));
         assertEquals("8", AppStart.text(platform, R.id.tv_freight));
         platform.findViewById(R.id.tv_save).performClick();
@@ -214,7 +216,7 @@ public class CartOrderPayTest {
         confirm.findViewById(R.id.rl_distribution).performClick();
         Intent mode = AppStart.awaitStartedFrames(confirm);
         DistributionActivity distribution = Robolectric.buildActivity(DistributionActivity.class, mode).setup().get();
-        View form = clickWhenShown(distribution.getWindow().getDecorView(), R.id.et_name, false).getRootView();
+        View form = AppStart.awaitShown(distribution.getWindow().getDecorView(), R.id.et_name).getRootView();
         ((EditText) form.findViewById(R.id.et_name)).setText("王五");
         ((EditText) form.findViewById(R.id.et_phone)).setText("12345");
         form.findViewById(R.id.tv_save).performClick();
@@ -294,7 +296,7 @@ public class CartOrderPayTest {
     private ShoppingCartFragment cartTab(MainActivity main) {
         ((View) AppStart.find(main.getWindow().getDecorView(), v -> v instanceof TextView
                 && "购物车".contentEquals(((TextView) v).getText())).getParent()).performClick();
-        return fragment(main, ShoppingCartFragment.class);
+        return AppStart.fragment(main, ShoppingCartFragment.class);
     }
 
     /** Cart tab → select all → settle → the confirm screen the goods call for. */
@@ -354,31 +356,6 @@ public class CartOrderPayTest {
             if (f.isVisible()) return f.getView();
         }
         throw new AssertionError("no page shown");
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        Object[] found = new Object[1];
-        AppStart.awaitFrames(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) found[0] = f;
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
-    }
-
-    private static View clickWhenShown(View root, int id) {
-        return clickWhenShown(root, id, true);
-    }
-
-    private static View clickWhenShown(View root, int id, boolean click) {
-        View[] found = new View[1];
-        AppStart.awaitFrames(() -> (found[0] = AppStart.find(root, v -> v.getId() == id && v.isShown())) != null);
-        if (click) {
-            found[0].performClick();
-            AppStart.idleFrame();
-        }
-        return found[0];
     }
 
     private static void pause() {

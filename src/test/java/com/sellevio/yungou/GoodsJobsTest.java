@@ -1,9 +1,10 @@
 package com.sellevio.yungou;
 
-import static android.os.Looper.getMainLooper;
+import static com.sellevio.yungou.AppStart.awaitFrames;
 import static com.sellevio.yungou.AppStart.data;
 import static com.sellevio.yungou.AppStart.find;
 import static com.sellevio.yungou.AppStart.grantCameraAndStorage;
+import static com.sellevio.yungou.AppStart.idleFrame;
 import static com.sellevio.yungou.AppStart.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,8 +46,6 @@ import cc.shinichi.library.view.ImagePreviewActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,9 +86,9 @@ public class GoodsJobsTest {
         RecyclerView goods = main.findViewById(R.id.rv_goods);
         assertEquals(10, data(goods).size());
         ((SmartRefreshLayout) main.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
-        waitFor(() -> data(goods).size() == 12);
-        click(row(main.findViewById(R.id.rv_tab_header), "水产"));
-        waitFor(() -> data(goods).size() == 2);
+        awaitFrames(() -> data(goods).size() == 12);
+        row(main.findViewById(R.id.rv_tab_header), "水产").performClick();
+        awaitFrames(() -> data(goods).size() == 2);
         // the first visit was recorded by shop/browse and counts now
         assertTrue(((TextView) main.findViewById(R.id.tv_focus_num)).getText().toString().startsWith("1"));
     }
@@ -97,8 +96,10 @@ public class GoodsJobsTest {
     @Test
     public void callTheMerchant() {
         MainActivity main = home(false, null);
-        click(main.findViewById(R.id.ll_call));
-        click(popup().findViewById(R.id.confirm));
+        main.findViewById(R.id.ll_call).performClick();
+        idleFrame();
+        popup().findViewById(R.id.confirm).performClick();
+        idleFrame();
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13712340001", dial.getDataString());
@@ -107,31 +108,37 @@ public class GoodsJobsTest {
     @Test
     public void shareTheShop() {
         MainActivity main = home(false, null);
-        click(main.findViewById(R.id.ll_share));
-        click(main.findViewById(R.id.ll_wechat));
-        waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
-        click(main.findViewById(R.id.ll_share));
-        click(main.findViewById(R.id.ll_pyq));
+        main.findViewById(R.id.ll_share).performClick();
+        idleFrame();
+        main.findViewById(R.id.ll_wechat).performClick();
+        awaitFrames(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        main.findViewById(R.id.ll_share).performClick();
+        idleFrame();
+        main.findViewById(R.id.ll_pyq).performClick();
+        idleFrame();
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         // a cash-back shop fetches its share card first (product/share) and offers the WeChat sheet
         grantCameraAndStorage();
         MainActivity shop2 = home(false, "2");
-        click(shop2.findViewById(R.id.ll_share));
-        waitFor(() -> shop2.findViewById(R.id.ll_weixin) != null);
+        shop2.findViewById(R.id.ll_share).performClick();
+        awaitFrames(() -> shop2.findViewById(R.id.ll_weixin) != null);
     }
 
     @Test
     public void searchWithHistoryOpenResultAndClear() {
         SPUtils.put(app, "search_history", "水饺");
         MainActivity main = home(true, null);
-        click(main.findViewById(R.id.ll_search));
+        main.findViewById(R.id.ll_search).performClick();
+        idleFrame();
         SearchActivity search = follow(SearchActivity.class);
         assertTrue(search.findViewById(R.id.rl_history).isShown());
-        click(byText(search.findViewById(R.id.fl_search_history), "水饺"));
+        byText(search.findViewById(R.id.fl_search_history), "水饺").performClick();
+        idleFrame();
         RecyclerView rv = search.findViewById(R.id.rv);
-        waitFor(() -> data(rv).size() == 1);
+        awaitFrames(() -> data(rv).size() == 1);
         assertFalse(((SmartRefreshLayout) search.findViewById(R.id.smartRefreshLayout)).autoLoadMore()); // a short page is the last
-        click(item(rv, 0));
+        item(rv, 0).performClick();
+        idleFrame();
         Intent detail = started(GoodsDetailActivity.class);
         assertEquals("107", detail.getStringExtra("goodsId"));
         assertEquals("1", detail.getStringExtra("shopId"));
@@ -139,11 +146,11 @@ public class GoodsJobsTest {
         SPUtils.remove(app, "search_history");
         SearchActivity again = open(new Intent(app, SearchActivity.class).putExtra("shopId", "1"), SearchActivity.class);
         ViewGroup chips = again.findViewById(R.id.fl_search_history);
-        waitFor(() -> byText(chips, "水饺") != null);
-        click(again.findViewById(R.id.iv_delete));
-        waitFor(() -> chips.getChildCount() == 0);
+        awaitFrames(() -> byText(chips, "水饺") != null);
+        again.findViewById(R.id.iv_delete).performClick();
+        awaitFrames(() -> chips.getChildCount() == 0);
         SearchActivity third = open(new Intent(app, SearchActivity.class).putExtra("shopId", "1"), SearchActivity.class);
-        settle();
+        idleFrame();
         assertEquals(0, ((ViewGroup) third.findViewById(R.id.fl_search_history)).getChildCount());
     }
 
@@ -153,12 +160,11 @@ public class GoodsJobsTest {
                 .putExtra("search", "冻").putExtra("shopId", "1"), SearchResultsActivity.class);
         RecyclerView rv = results.findViewById(R.id.rv_goods);
         SmartRefreshLayout srl = results.findViewById(R.id.smartRefreshLayout);
-        waitFor(() -> data(rv).size() == 10);
+        awaitFrames(() -> data(rv).size() == 10);
         srl.autoLoadMore();
-        waitFor(() -> data(rv).size() == 12);
-        settle();
-        srl.autoLoadMore();
-        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        awaitFrames(() -> data(rv).size() == 12);
+        awaitFrames(srl::autoLoadMore); // once the first load's animation is over
+        awaitFrames(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(srl.autoLoadMore());
     }
 
@@ -166,10 +172,12 @@ public class GoodsJobsTest {
     public void goodsDetailTabsAndPreview() {
         GoodsDetailActivity detail = openFirstGoods(home(false, null));
         assertEquals("冷冻猪五花", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
-        click(((LinearLayout) detail.findViewById(R.id.ll_fragment)).getChildAt(1));
+        ((LinearLayout) detail.findViewById(R.id.ll_fragment)).getChildAt(1).performClick();
+        idleFrame();
         View picture = detail.findViewById(R.id.iv_image);
         assertTrue(picture.isShown());
-        click(picture);
+        picture.performClick();
+        idleFrame();
         assertNotNull(started(ImagePreviewActivity.class));
     }
 
@@ -178,46 +186,50 @@ public class GoodsJobsTest {
         GoodsDetailActivity detail = openFirstGoods(home(true, null));
         View mark = detail.findViewById(R.id.iv_collect);
         assertFalse(mark.isSelected());
-        click(detail.findViewById(R.id.ll_collect));
-        waitFor(mark::isSelected);
-        click(detail.findViewById(R.id.ll_collect));
-        waitFor(() -> !mark.isSelected());
+        detail.findViewById(R.id.ll_collect).performClick();
+        awaitFrames(mark::isSelected);
+        detail.findViewById(R.id.ll_collect).performClick();
+        awaitFrames(() -> !mark.isSelected());
     }
 
     @Test
     public void addGoodsToTheCart() {
         GoodsDetailActivity detail = openFirstGoods(home(true, null));
-        click(detail.findViewById(R.id.tv_add));
-        waitFor(() -> detail.findViewById(R.id.tv_submit) != null);
-        click(detail.findViewById(R.id.np_add));
-        click(detail.findViewById(R.id.tv_submit));
-        waitFor(() -> server.cartNumber(1001) == 2);
+        detail.findViewById(R.id.tv_add).performClick();
+        awaitFrames(() -> detail.findViewById(R.id.tv_submit) != null);
+        detail.findViewById(R.id.np_add).performClick();
+        idleFrame();
+        detail.findViewById(R.id.tv_submit).performClick();
+        awaitFrames(() -> server.cartNumber(1001) == 2);
     }
 
     @Test
     public void buyNowOpensTheConfirmScreen() {
         GoodsDetailActivity detail = openFirstGoods(home(true, null));
-        click(detail.findViewById(R.id.tv_buy));
-        waitFor(() -> detail.findViewById(R.id.tv_submit) != null);
-        click(detail.findViewById(R.id.tv_submit));
-        waitFor(() -> started(ConfirmOrderActivity.class) != null);
+        detail.findViewById(R.id.tv_buy).performClick();
+        awaitFrames(() -> detail.findViewById(R.id.tv_submit) != null);
+        detail.findViewById(R.id.tv_submit).performClick();
+        awaitFrames(() -> started(ConfirmOrderActivity.class) != null);
     }
 
     @Test
     public void fromDetailToCartShopAndShare() {
         GoodsDetailActivity detail = openFirstGoods(home(true, null));
-        click(detail.findViewById(R.id.rl_share));
-        click(detail.findViewById(R.id.ll_wechat));
-        waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
-        click(detail.findViewById(R.id.rl_cart));
+        detail.findViewById(R.id.rl_share).performClick();
+        idleFrame();
+        detail.findViewById(R.id.ll_wechat).performClick();
+        awaitFrames(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.rl_cart).performClick();
+        idleFrame();
         assertEquals(1, started(MainActivity.class).getIntExtra("isCart", 0));
-        click(detail.findViewById(R.id.ll_shop));
+        detail.findViewById(R.id.ll_shop).performClick();
+        idleFrame();
         assertEquals("1", started(MainActivity.class).getStringExtra("shopId"));
         // cash-back goods share their card (product/share {commodityId}) through the WeChat sheet
         grantCameraAndStorage();
         GoodsDetailActivity cashBack = openFirstGoods(home(true, "2"));
-        click(cashBack.findViewById(R.id.ll_fenxiang));
-        waitFor(() -> cashBack.findViewById(R.id.id_pyq) != null);
+        cashBack.findViewById(R.id.ll_fenxiang).performClick();
+        awaitFrames(() -> cashBack.findViewById(R.id.id_pyq) != null);
         assertEquals("168.00", ((TextView) cashBack.findViewById(R.id.tv_share_price1)).getText().toString());
     }
 
@@ -230,21 +242,22 @@ public class GoodsJobsTest {
         assertEquals("301", goods.getStringExtra("goodsId"));
         assertNull(goods.getStringExtra("shopId"));
         GoodsDetailActivity detail = open(goods, GoodsDetailActivity.class);
-        click(detail.findViewById(R.id.tv_buy));
-        waitFor(() -> detail.findViewById(R.id.tv_submit) != null);
-        click(detail.findViewById(R.id.tv_submit));
-        waitFor(() -> started(ProprietaryOrderActivity.class) != null);
+        detail.findViewById(R.id.tv_buy).performClick();
+        awaitFrames(() -> detail.findViewById(R.id.tv_submit) != null);
+        detail.findViewById(R.id.tv_submit).performClick();
+        awaitFrames(() -> started(ProprietaryOrderActivity.class) != null);
     }
 
     @Test
     public void microStorePageSharesTheShop() {
         MainActivity main = home(true, "2");
-        click(main.findViewById(R.id.iv_shop_share));
+        main.findViewById(R.id.iv_shop_share).performClick();
+        idleFrame();
         WebMarketActivity market = follow(WebMarketActivity.class);
         WebView web = (WebView) byType(market.findViewById(R.id.ll), WebView.class);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server.url() + "/share/index.html?shopId=2&token="));
         ((AndroidInterface) shadowOf(web).getJavascriptInterface("android")).share();
-        waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        awaitFrames(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---- rules and error paths ----
@@ -252,21 +265,23 @@ public class GoodsJobsTest {
     @Test
     public void soldOutSkuCannotBeChosen() {
         GoodsDetailActivity detail = openFirstGoods(home(true, null));
-        click(detail.findViewById(R.id.tv_add));
-        waitFor(() -> detail.findViewById(R.id.tv_submit) != null);
-        click(byText(detail.findViewById(R.id.rv), "5kg/箱"));
+        detail.findViewById(R.id.tv_add).performClick();
+        awaitFrames(() -> detail.findViewById(R.id.tv_submit) != null);
+        byText(detail.findViewById(R.id.rv), "5kg/箱").performClick();
+        idleFrame();
         assertTrue(byText(detail.findViewById(R.id.rv), "10kg/箱").isSelected());
-        click(detail.findViewById(R.id.tv_submit));
-        waitFor(() -> server.cartNumber(1001) == 1);
+        detail.findViewById(R.id.tv_submit).performClick();
+        awaitFrames(() -> server.cartNumber(1001) == 1);
         assertEquals(0, server.cartNumber(1002));
     }
 
     @Test
     public void addToCartWithoutSignInAsksForLogin() {
         GoodsDetailActivity detail = openFirstGoods(home(false, null));
-        click(detail.findViewById(R.id.tv_add));
-        waitFor(() -> detail.findViewById(R.id.tv_submit) != null);
-        click(detail.findViewById(R.id.tv_submit));
+        detail.findViewById(R.id.tv_add).performClick();
+        awaitFrames(() -> detail.findViewById(R.id.tv_submit) != null);
+        detail.findViewById(R.id.tv_submit).performClick();
+        idleFrame();
         assertNotNull(started(LoginActivity.class));
         assertEquals(0, server.cartNumber(1001));
     }
@@ -275,9 +290,10 @@ public class GoodsJobsTest {
     public void searchWithoutMatchShowsTheEmptyNote() {
         SPUtils.put(app, "search_history", "榴莲");
         SearchActivity search = open(new Intent(app, SearchActivity.class).putExtra("shopId", "1"), SearchActivity.class);
-        click(byText(search.findViewById(R.id.fl_search_history), "榴莲"));
+        byText(search.findViewById(R.id.fl_search_history), "榴莲").performClick();
+        idleFrame();
         View empty = search.findViewById(R.id.ll_empty);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        awaitFrames(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("没有找到与“榴莲”相关的商品", ((TextView) search.findViewById(R.id.tv_empty)).getText().toString());
     }
 
@@ -298,21 +314,24 @@ public class GoodsJobsTest {
         SPUtils.put(app, "token", signedIn ? server.login() : "");
         MainActivity main = shopId == null ? AppStart.startMain()
                 : open(new Intent(app, MainActivity.class).putExtra("shopId", shopId), MainActivity.class);
-        waitFor(() -> data(main.findViewById(R.id.rv_goods)).size() > 0);
+        awaitFrames(() -> data(main.findViewById(R.id.rv_goods)).size() > 0);
         return main;
     }
 
     private GoodsDetailActivity openFirstGoods(MainActivity main) {
-        click(item(main.findViewById(R.id.rv_goods), 0));
+        item(main.findViewById(R.id.rv_goods), 0).performClick();
+        idleFrame();
         GoodsDetailActivity detail = follow(GoodsDetailActivity.class);
-        waitFor(() -> detail.findViewById(R.id.tv_buy).isEnabled());
+        awaitFrames(() -> detail.findViewById(R.id.tv_buy).isEnabled());
         return detail;
     }
 
     private ScannerActivity openScanner(MainActivity main) {
-        click(main.findViewById(R.id.ll_code));
+        main.findViewById(R.id.ll_code).performClick();
+        idleFrame();
         ScannerActivity scanner = follow(ScannerActivity.class);
-        click(scanner.findViewById(R.id.uc_title_right));
+        scanner.findViewById(R.id.uc_title_right).performClick();
+        idleFrame();
         return scanner;
     }
 
@@ -325,12 +344,12 @@ public class GoodsJobsTest {
         Intent request = shadowOf(scanner).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
         shadowOf(scanner).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        settle();
+        idleFrame();
     }
 
     private <T extends Activity> T open(Intent intent, Class<T> type) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
+        idleFrame();
         return activity;
     }
 
@@ -350,7 +369,7 @@ public class GoodsJobsTest {
     }
 
     private static View item(RecyclerView rv, int position) {
-        settle();
+        idleFrame();
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -360,7 +379,7 @@ public class GoodsJobsTest {
 
     /** The row of a list that shows text. */
     private static View row(RecyclerView rv, String text) {
-        settle();
+        idleFrame();
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (byText(rv.getChildAt(i), text) != null) return rv.getChildAt(i);
         }
@@ -369,32 +388,5 @@ public class GoodsJobsTest {
 
     private static View byText(View root, String text) {
         return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-    }
-
-    private static void click(View view) {
-        assertNotNull(view);
-        view.performClick();
-        settle();
-    }
-
-    private static void settle() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    /**
-     * Lets the main looper run while Rx io work answers, up to 10 s. Unlike AppStart.idleUntil it moves the
-     * clock on, for the screens' delayed posts (share after 500 ms) and the refresh layout's animations.
-     */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
-            if (done.getAsBoolean()) return;
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("not reached; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 }

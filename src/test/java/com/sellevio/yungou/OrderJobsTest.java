@@ -165,15 +165,26 @@ public class OrderJobsTest {
 
     @Test
     public void remindTheSellerOnce() throws Exception {
-        submitOrder(server, token, 35, 1001, 1);
-        String id = newestOrderId(server);
-        post(server, token, "order/confirmPay", "{\"id\":\"" + id + "\"}");
-        server.merchantAdvance(id);
+        addAddress(server, token);
+        String[] ids = new String[2];
+        for (int i = 0; i < 2; i++) {
+            submitOrder(server, token, 35, 1001, 1);
+            ids[i] = newestOrderId(server);
+            post(server, token, "order/confirmPay", "{\"id\":\"" + ids[i] + "\"}");
+            server.merchantAdvance(ids[i]);
+        }
         MyOrderActivity orders = openOrders(R.id.ll3);
         View list = page(orders, OrderForGoodsFragment.class);
         clickWhenShown(list, R.id.tv_delivery, true);
         await(() -> find(list, v -> v.getId() == R.id.tv_delivery && v.isShown() && !v.isEnabled()) != null);
-        assertEquals("1", get("order/getById", id).get("ifRemind").getAsString());
+        assertEquals("1", get("order/getById", ids[1]).get("ifRemind").getAsString());
+
+        // the same from the older order's detail screen
+        ((RecyclerView) list.findViewById(R.id.rv)).findViewHolderForAdapterPosition(3).itemView.performClick();
+        OrderDetailActivity detail = awaitNext(orders, OrderDetailActivity.class);
+        clickWhenShown(detail, R.id.tv_for_remind);
+        await(() -> "1".equals(get("order/getById", ids[0]).get("ifRemind").getAsString()));
+        await(() -> "已通知商家尽快发货".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -206,7 +217,7 @@ public class OrderJobsTest {
         String formid = get("order/getById", newestOrderId(server)).get("orderFormid").getAsString();
         RefundActivity refund = Robolectric.buildActivity(RefundActivity.class).setup().get();
         ((TextView) refund.findViewById(R.id.et)).setText("包装破损");
-        ((TextView) refund.findViewById(R.id.et_order_formid)).setText(formid);
+        ((TextView) refund.findViewById(R.id.et_order_formid)).setText("no-such-order");
 
         grantCameraAndStorage();
         refund.findViewById(R.id.sq_item).performClick();
@@ -217,6 +228,11 @@ public class OrderJobsTest {
         RecyclerView pics = refund.findViewById(R.id.rv_pic);
         await(() -> pics.getAdapter().getItemCount() == 2);
 
+        refund.findViewById(R.id.tv_save).performClick();
+        await(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refund.isFinishing());
+
+        ((TextView) refund.findViewById(R.id.et_order_formid)).setText(formid);
         refund.findViewById(R.id.tv_save).performClick();
         await(refund::isFinishing);
         assertEquals("工作人员将尽快与您联系", ShadowToast.getTextOfLatestToast());

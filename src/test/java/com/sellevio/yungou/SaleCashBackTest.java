@@ -2,14 +2,15 @@ package com.sellevio.yungou;
 
 import static com.sellevio.yungou.AppStart.answerAlbum;
 import static com.sellevio.yungou.AppStart.await;
-import static com.sellevio.yungou.AppStart.call;
 import static com.sellevio.yungou.AppStart.data;
 import static com.sellevio.yungou.AppStart.find;
 import static com.sellevio.yungou.AppStart.grantCameraAndStorage;
 import static com.sellevio.yungou.AppStart.newestOrderId;
 import static com.sellevio.yungou.AppStart.openMine;
 import static com.sellevio.yungou.AppStart.popup;
+import static com.sellevio.yungou.AppStart.post;
 import static com.sellevio.yungou.AppStart.signIn;
+import static com.sellevio.yungou.AppStart.submitOrder;
 import static com.sellevio.yungou.AppStart.tapInLatestDialog;
 import static com.sellevio.yungou.AppStart.text;
 import static org.junit.Assert.assertEquals;
@@ -63,6 +64,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SaleCashBackTest {
     private ShopServer server;
+    private String token;
 
     @Before
     public void setUp() {
@@ -104,7 +106,7 @@ public class SaleCashBackTest {
         assertEquals(1, open.size());
         assertEquals(orderId, open.get(0).getId());
         assertEquals(1, open.get(0).getProductNumber());
-        String detail = post("after/getById", "{\"id\":\"" + open.get(0).getAfterId() + "\"}");
+        String detail = post(server, token, "after/getById", "{\"id\":\"" + open.get(0).getAfterId() + "\"}").toString();
         assertTrue(detail, detail.contains("\"reason\":\"质量问题\"") && detail.contains("箱子压坏了"));
         assertTrue(detail, detail.contains("/files/u"));
     }
@@ -172,12 +174,12 @@ public class SaleCashBackTest {
         await(apply::isFinishing);
         await(() -> rowCount(cashBack, R.id.rv) == 3);
         assertEquals("18.00", text(cashBack, R.id.tv_price));
-        String records = post("extension/getSelfRecurrence", "{\"page\":1,\"pageSize\":20}");
+        String records = post(server, token, "extension/getSelfRecurrence", "{\"page\":1,\"pageSize\":20}").toString();
         java.util.regex.Matcher added = java.util.regex.Pattern.compile("\\{[^{}]*\"money\":\"12.50\"[^{}]*}").matcher(records);
         assertTrue(records, added.find() && added.group().contains("支付宝"));
     }
 
-    /** An amount over the chosen shop's cash back is refused on the screen, and nothing is sent. */
+    /** An amount over the chosen shop's cash back, or of 0, is refused on the screen, and nothing is sent. */
     @Test
     public void withdrawalOverTheShopsAmountIsRefused() throws Exception {
         MainActivity main = startAtMine();
@@ -193,9 +195,12 @@ public class SaleCashBackTest {
         ((JEditText) apply.findViewById(R.id.et_number)).setText("wx-zhangsan");
         click(apply, R.id.tv);
         assertEquals("不能大于选中店铺可提现佣金", ShadowToast.getTextOfLatestToast());
+        ((JEditText) apply.findViewById(R.id.et_price)).setText("0");
+        click(apply, R.id.tv);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         idle();
         assertFalse(apply.isFinishing());
-        assertTrue(post("extension/getSelfWithdrawal", "{}").contains("\"total\":\"30.50\""));
+        assertTrue(post(server, token, "extension/getSelfWithdrawal", "{}").toString().contains("\"total\":\"30.50\""));
     }
 
     /** A refused after-sale is changed (修改售后): the review note shows, after/add with its id sets it back to 待审核. */
@@ -237,7 +242,7 @@ public class SaleCashBackTest {
     /** The app from its launcher (agreement accepted before) → MainActivity → the 我的 tab, signed in as the seed user. */
     private MainActivity startAtMine() throws Exception {
         SPUtils.put(RuntimeEnvironment.getApplication(), "is_first_start", true);
-        signIn(server);
+        token = signIn(server);
         MainActivity main = openMine(AppStart.startMain());
         idle();
         return main;
@@ -252,10 +257,7 @@ public class SaleCashBackTest {
 
     /** An order of the seed user (3 boxes of 冷冻猪五花), paid and brought to 待收货 by the merchant. */
     private String receivedOrder() throws Exception {
-        signIn(server);
-        post("order/submit", "{\"distributionMode\":\"35\",\"deliveryTime\":\"2026-12-20\",\"pick\":{\"pickName\":\"张三\","
-                + "\"pickPhone\":\"13912345678\",\"pickTime\":\"2026-12-20\",\"pickAdress\":\"仓库\",\"carNumber\":\"\"},"
-                + "\"shopVos\":[{\"id\":\"1\",\"orderRemark\":\"\",\"productVos\":[{\"id\":\"101\",\"skuId\":\"1001\",\"productNumber\":\"3\"}]}]}");
+        submitOrder(server, signIn(server), 35, 1001, 3);
         String orderId = newestOrderId(server);
         server.bankPaid(orderId);
         server.merchantAdvance(orderId);
@@ -289,11 +291,6 @@ public class SaleCashBackTest {
         body.put("pageSize", 20);
         ArrayBean<SaleListBean> page = RetrofitClient.getInstance().getApi().getAfterAll(body).blockingFirst().getObj().getData().getData();
         return page.getList();
-    }
-
-    /** A raw POST to the stand-in with the signed-in token; the reply's text. */
-    private String post(String path, String json) throws Exception {
-        return call(server, path, json, (String) SPUtils.get(RuntimeEnvironment.getApplication(), "token", "")).toString();
     }
 
     // ---- taps ----

@@ -48,7 +48,8 @@ public class StartExample {
             View tabBar = bar.getChildAt(bar.getChildCount() - 1); // the titles' row, under the pages
             String[] tabs = {"发现", "购物车", "我的"};
             for (int i = 0; i < tabs.length; i++) {
-                ((View) find(tabBar, tabs[i]).getParent()).performClick();
+                String tab = tabs[i];
+                ((View) AppStart.find(tabBar, v -> v instanceof TextView && tab.contentEquals(((TextView) v).getText())).getParent()).performClick();
                 long until = System.currentTimeMillis() + 1500; // pictures load on Glide's threads
                 AppStart.idleUntil(() -> System.currentTimeMillis() > until);
                 save(main, new File("target/screens/tab" + (i + 1) + ".png"));
@@ -56,21 +57,6 @@ public class StartExample {
         } finally {
             server.stop();
         }
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void save(Activity activity, File png) throws Exception {

@@ -10,11 +10,9 @@ import com.sellevio.yungou.ui.activity.WebMarketActivity;
  * as "android".
  */
 public class AndroidInterface {
-    private final AgentWeb agent;
     private final WebMarketActivity activity;
 
     public AndroidInterface(AgentWeb agent, WebMarketActivity activity) {
-        this.agent = agent;
         this.activity = activity;
     }
 

@@ -453,6 +453,9 @@ public interface IOrderContract {
         //确认收货成功
         void onConfirmSuccess();
 
+        //提醒发货成功
+        void onRemindSuccess();
+
         //银行选择
         void onSelectSuccess(SelectOrder body);
 
@@ -477,6 +480,8 @@ public interface IOrderContract {
         void refundApp(String orderId, String code);
 
         void confirmReceipt(String orderId);
+
+        void remindOrder(String orderId);
 
         /**
          * Takes the order id and OrderGoods, while the list presenters take ProductVosBean lists.

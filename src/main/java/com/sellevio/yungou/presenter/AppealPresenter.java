@@ -89,8 +89,7 @@ public class AppealPresenter extends BasePresenter<IFunctionContract.IAppealView
 
     /**
      * Sends the appeal with the uploaded image results. The text is read again at this point, so a
-     * field emptied during the uploads stops the submit. Success here does not look at the inner
-     * state.
+     * field emptied during the uploads stops the submit.
      */
     private void appeal(List<String> stringList) {
         list.clear();
@@ -114,7 +113,11 @@ public class AppealPresenter extends BasePresenter<IFunctionContract.IAppealView
                         return;
                     }
                     if ("00000".equals(baseJson.getCode())) {
-                        mView.onSuccess(baseJson.getObj().getMsg());
+                        if ("0".equals(baseJson.getObj().getState())) {
+                            mView.onSuccess(baseJson.getObj().getMsg());
+                        } else {
+                            mView.onFail(baseJson.getObj().getMsg());
+                        }
                     } else {
                         mView.onFail(baseJson.getMessage());
                     }

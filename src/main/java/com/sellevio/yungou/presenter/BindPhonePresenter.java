@@ -56,9 +56,9 @@ public class BindPhonePresenter extends BasePresenter<IPersonalContract.IBindPho
                     if ("00000".equals(json.getCode())){
                         mView.onCodeSuccess();
                     }else if ("00003".equals(json.getCode()) || "00002".equals(json.getCode())){
-                        // "00003" and "00002" both mean the session is gone. Only the token is
-                        // cleared here; headImage is left as it is, unlike the other presenters.
+                        // "00003" and "00002" both mean the session is gone.
                         SPUtils.put(MyApplication.getContext(),"token","");
+                        SPUtils.put(MyApplication.getContext(),"headImage","");
                         mView.toLogin();
                     }else {
                         mView.onFail(json.getMessage());

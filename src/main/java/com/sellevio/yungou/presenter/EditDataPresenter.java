@@ -45,8 +45,6 @@ public class EditDataPresenter extends BasePresenter<IPersonalContract.IEditData
                 .compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(json -> {
-                    // "00003" is dropped without any callback. The token is not cleared and the
-                    // view gets no message.
                     if (!"00003".equals(json.getCode())){
                         if ("00000".equals(json.getCode())){
                             String headImageUrl = (String) json.getObj().getData().getData();
@@ -56,6 +54,10 @@ public class EditDataPresenter extends BasePresenter<IPersonalContract.IEditData
                         } else {
                             mView.onFail(json.getMessage());
                         }
+                    } else {
+                        SPUtils.put(MyApplication.getContext(),"token","");
+                        SPUtils.put(MyApplication.getContext(),"headImage","");
+                        mView.toLogin();
                     }
                 }, e -> {
                     mView.onFail(e.getMessage());

@@ -15,6 +15,7 @@ import com.google.gson.GsonBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Presenter for a single order's detail screen. Code "00000" is handled as success, "00002" and
@@ -150,6 +151,30 @@ public class OrderDetailPresenter extends BasePresenter<IOrderContract.IOrderDet
                         mView.toLogin();
                     } else {
                         mView.onFail(response.getMessage());
+                    }
+                }, throwable -> mView.onFail(throwable.getMessage()));
+    }
+
+    @Override
+    public void remindOrder(String id) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", id);
+        orderModel.remindOrder(params)
+                .compose(RxScheduler.Obs_io_main())
+                .as(mView.bindAutoDispose())
+                .subscribe(json -> {
+                    if ("00000".equals(json.getCode())) {
+                        if ("1".equals(json.getObj().getState())) {
+                            mView.onFail(json.getObj().getMsg());
+                        } else {
+                            mView.onRemindSuccess();
+                        }
+                    } else if ("00003".equals(json.getCode()) || "00002".equals(json.getCode())) {
+                        SPUtils.put(MyApplication.getContext(), "token", "");
+                        SPUtils.put(MyApplication.getContext(), "headImage", "");
+                        mView.toLogin();
+                    } else {
+                        mView.onFail(json.getMessage());
                     }
                 }, throwable -> mView.onFail(throwable.getMessage()));
     }

@@ -119,9 +119,11 @@ public class RefundPresenter extends BasePresenter<IFunctionContract.IRefundView
                         SPUtils.put(MyApplication.getContext(), "headImage", "");
                         mView.toLogin();
                     } else if ("00000".equals(baseJson.getCode())) {
-                        // Unlike the text-only refund, a 00000 code counts as success here without
-                        // checking obj state.
-                        mView.onSuccess(baseJson.getObj().getMsg());
+                        if("0".equals( baseJson.getObj().getState())){
+                            mView.onSuccess(baseJson.getObj().getMsg());
+                        }else {
+                            mView.onFail(baseJson.getObj().getMsg());
+                        }
                     } else {
                         mView.onFail(baseJson.getMessage());
                     }

@@ -61,6 +61,8 @@ public class OrderDetailActivity extends BaseWorkActivity<OrderDetailPresenter> 
     TextView tvAddress;
     @BindView(R.id.tv_address_detail)
     TextView tvAddressDetail;
+    @BindView(R.id.rl_since)
+    RelativeLayout rlSince;
     @BindView(R.id.rl_address)
     RelativeLayout rlAddress;
     @BindView(R.id.tv_order_no)
@@ -490,6 +492,11 @@ public class OrderDetailActivity extends BaseWorkActivity<OrderDetailPresenter> 
     }
 
     @Override
+    public void onRemindSuccess() {
+        onSuccess("已通知商家尽快发货");
+    }
+
+    @Override
     public void onConfirmSuccess() {
         initData();
         Intent intent = new Intent("orderShop");
@@ -582,7 +589,9 @@ public class OrderDetailActivity extends BaseWorkActivity<OrderDetailPresenter> 
                 break;
             case "待确认":
                 rlBottom.setVisibility(View.VISIBLE);
-                tvConfirmedPayment.setVisibility(productsDataBean.getPaymentState() == 0 ? View.VISIBLE : View.GONE);
+                if (productsDataBean.getPaymentState() != 0) {
+                    tvConfirmedPayment.setVisibility(productsDataBean.getPaymentState() == 0 ? View.VISIBLE : View.GONE);
+                }
                 rlConfirmed.setVisibility(View.VISIBLE);
                 rlObligation.setVisibility(View.GONE);
                 rlForGoods.setVisibility(View.GONE);
@@ -656,8 +665,7 @@ public class OrderDetailActivity extends BaseWorkActivity<OrderDetailPresenter> 
                 pvOptions.show();
                 break;
             case R.id.tv_for_remind:
-                // This only shows a message. No request is sent.
-                onSuccess("已通知商家尽快发货");
+                mPresenter.remindOrder(orderId);
                 break;
             case R.id.tv_apply1:
             case R.id.tv_apply2:

@@ -94,6 +94,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.tv6 = Utils.findRequiredViewAsType(source, R.id.tv6, "field 'tv6'", TextView.class);
         target.tv7 = Utils.findRequiredViewAsType(source, R.id.tv7, "field 'tv7'", TextView.class);
         target.tv8 = Utils.findRequiredViewAsType(source, R.id.tv8, "field 'tv8'", TextView.class);
+        target.rlSince = Utils.findRequiredViewAsType(source, R.id.rl_since, "field 'rlSince'", RelativeLayout.class);
         target.rlAddress = Utils.findRequiredViewAsType(source, R.id.rl_address, "field 'rlAddress'", RelativeLayout.class);
         target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
         target.tvDate2 = Utils.findRequiredViewAsType(source, R.id.tv_date2, "field 'tvDate2'", TextView.class);
@@ -341,6 +342,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.tv6 = null;
         target.tv7 = null;
         target.tv8 = null;
+        target.rlSince = null;
         target.rlAddress = null;
         target.rlBottom = null;
         target.tvDate2 = null;

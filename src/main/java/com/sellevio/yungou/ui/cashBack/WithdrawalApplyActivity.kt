@@ -104,11 +104,11 @@ class WithdrawalApplyActivity : BaseWorkActivity<BasePresenter<*>>() {
                 return@setOnChangedAfterTextListener
             }
             if (it.isNullOrEmpty()) {
+                withdrawalParams.money = null
                 return@setOnChangedAfterTextListener
             }
-            // A zero amount returns early and is not stored, so money keeps whatever value it held
-            // before.
             if (it.toBigDecimal() == "0".toBigDecimal()) {
+                withdrawalParams.money = null
                 return@setOnChangedAfterTextListener
             }
             if ("1" == withdrawalParams.ifAll) {
@@ -123,8 +123,6 @@ class WithdrawalApplyActivity : BaseWorkActivity<BasePresenter<*>>() {
                     return@setOnChangedAfterTextListener
                 }
             }
-            // money is set only after the limit checks pass; an amount over the limit leaves the
-            // previous value in place.
             withdrawalParams.money = it
         }
         findViewById<JImageView>(R.id.back).setOnClickListener {

@@ -91,9 +91,8 @@ public class BillQueryFragment extends BaseWorkFragment<BillManagePresenter> imp
             if (context == null || context.isFinishing()){
                 return;
             }
-            // The count passed is the size of this response's page, not the adapter's total; a
-            // finishing host is skipped.
-            context.updateTab(data.getBalance(), data.getRepayment(), data.getAccountTotal(), data.getPage().getList().size(), mState);
+            // The count passed is the adapter's row count; a finishing host is skipped.
+            context.updateTab(data.getBalance(), data.getRepayment(), data.getAccountTotal(), mAdapter.getData().size(), mState);
         }
     }
 

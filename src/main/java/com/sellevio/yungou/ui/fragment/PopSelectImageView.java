@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.sellevio.yungou.R;
 import com.almevo.utils.AutoUtils;
 import com.almevo.widget.JTextView;
+import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 
 /**
@@ -26,12 +27,18 @@ public class PopSelectImageView extends BottomPopupView {
     JTextView tvCancel;
 
     /**
-     * Never reset between shows. A reused instance closed without a button, for example by back or
-     * an outside tap, still reports the previous choice.
+     * Reset on each show, so closing without a button, for example by back or an outside tap,
+     * reports 0.
      */
     int type =0;
     public PopSelectImageView(Context context) {
         super(context);
+    }
+
+    @Override
+    public BasePopupView show() {
+        type = 0;
+        return super.show();
     }
     @Override
     protected void onCreate() {
