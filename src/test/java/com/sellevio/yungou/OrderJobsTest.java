@@ -3,6 +3,7 @@ package com.sellevio.yungou;
 import static com.sellevio.yungou.AppStart.addAddress;
 import static com.sellevio.yungou.AppStart.answerAlbum;
 import static com.sellevio.yungou.AppStart.await;
+import static com.sellevio.yungou.AppStart.awaitShown;
 import static com.sellevio.yungou.AppStart.awaitNext;
 import static com.sellevio.yungou.AppStart.awaitStarted;
 import static com.sellevio.yungou.AppStart.find;
@@ -19,7 +20,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -132,7 +132,7 @@ public class OrderJobsTest {
     public void continuePayingOpensPayWithWhatIsLeft() throws Exception {
         submitOrder(server, token, 35, 1001, 1);
         MyOrderActivity orders = openOrders(R.id.ll1);
-        clickWhenShown(page(orders, OrderObligationFragment.class), R.id.tv_obligation_payment, true);
+        clickWhenShown(page(orders, OrderObligationFragment.class), R.id.tv_obligation_payment);
         Intent pay = awaitStarted(orders);
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(newestOrderId(server), pay.getStringExtra("orderId"));
@@ -144,8 +144,8 @@ public class OrderJobsTest {
         submitOrder(server, token, 35, 1001, 1);
         String id = newestOrderId(server);
         MyOrderActivity orders = openOrders(R.id.ll1);
-        clickWhenShown(page(orders, OrderObligationFragment.class), R.id.tv_obligation_cancel, true);
-        clickWhenShown(orders, R.id.tv_finish);
+        clickWhenShown(page(orders, OrderObligationFragment.class), R.id.tv_obligation_cancel);
+        clickWhenShown(orders.getWindow().getDecorView(), R.id.tv_finish);
         await(() -> server.orders().get(0).equals(id + ":29"));
         assertEquals("商品价格较贵", get("order/getById", id).get("cancelReason").getAsString());
     }
@@ -155,8 +155,8 @@ public class OrderJobsTest {
         submitOrder(server, token, 35, 1001, 1);
         String id = newestOrderId(server);
         MyOrderActivity orders = openOrders(R.id.ll1);
-        clickWhenShown(page(orders, OrderObligationFragment.class), R.id.tv_obligation_date, true);
-        clickWhenShown(orders, R.id.tv_finish);
+        clickWhenShown(page(orders, OrderObligationFragment.class), R.id.tv_obligation_date);
+        clickWhenShown(orders.getWindow().getDecorView(), R.id.tv_finish);
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
         String day = new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime());
@@ -175,14 +175,14 @@ public class OrderJobsTest {
         }
         MyOrderActivity orders = openOrders(R.id.ll3);
         View list = page(orders, OrderForGoodsFragment.class);
-        clickWhenShown(list, R.id.tv_delivery, true);
+        clickWhenShown(list, R.id.tv_delivery);
         await(() -> find(list, v -> v.getId() == R.id.tv_delivery && v.isShown() && !v.isEnabled()) != null);
         assertEquals("1", get("order/getById", ids[1]).get("ifRemind").getAsString());
 
         // the same from the older order's detail screen
         ((RecyclerView) list.findViewById(R.id.rv)).findViewHolderForAdapterPosition(3).itemView.performClick();
         OrderDetailActivity detail = awaitNext(orders, OrderDetailActivity.class);
-        clickWhenShown(detail, R.id.tv_for_remind);
+        clickWhenShown(detail.getWindow().getDecorView(), R.id.tv_for_remind);
         await(() -> "1".equals(get("order/getById", ids[0]).get("ifRemind").getAsString()));
         await(() -> "已通知商家尽快发货".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -195,7 +195,7 @@ public class OrderJobsTest {
         server.merchantAdvance(id);
         server.merchantAdvance(id);
         MyOrderActivity orders = openOrders(R.id.ll4);
-        clickWhenShown(page(orders, OrderSendGoodsFragment.class), R.id.tv_sended_goods, true);
+        clickWhenShown(page(orders, OrderSendGoodsFragment.class), R.id.tv_sended_goods);
         await(() -> server.orders().get(0).equals(id + ":28"));
     }
 
@@ -204,7 +204,7 @@ public class OrderJobsTest {
         submitOrder(server, token, 35, 1001, 2);
         post(server, token, "order/cancel", "{\"orderId\":\"" + newestOrderId(server) + "\",\"cancelReason\":\"不想买了\"}");
         MyOrderActivity orders = openOrders(R.id.rl_all_order);
-        clickWhenShown(page(orders, OrderAllFragment.class), R.id.tv_cancelled_again_buy, true);
+        clickWhenShown(page(orders, OrderAllFragment.class), R.id.tv_cancelled_again_buy);
         Intent main = awaitStarted(orders);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(1, main.getIntExtra("isCart", 0));
@@ -249,7 +249,7 @@ public class OrderJobsTest {
         Fragment confirmed = fragment(orders, OrderConfirmedFragment.class);
         await(() -> headers(confirmed).size() == 1);
         View list = confirmed.getView();
-        assertEquals(View.VISIBLE, clickWhenShown(list, R.id.tv_confirmed_cancel, false).getVisibility());
+        assertEquals(View.VISIBLE, awaitShown(list, R.id.tv_confirmed_cancel).getVisibility());
         assertEquals(View.GONE, find(list, v -> v.getId() == R.id.tv_confirmed_payment).getVisibility());
 
         ((RecyclerView) list.findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -292,18 +292,9 @@ public class OrderJobsTest {
         return states;
     }
 
-    private View clickWhenShown(Activity activity, int id) {
-        return clickWhenShown(activity.getWindow().getDecorView(), id, true);
-    }
-
-    private View clickWhenShown(View root, int id, boolean click) {
-        View[] found = new View[1];
-        await(() -> (found[0] = find(root, v -> v.getId() == id && v.isShown())) != null);
-        if (click) {
-            found[0].performClick();
-            idle();
-        }
-        return found[0];
+    private static void clickWhenShown(View root, int id) {
+        awaitShown(root, id).performClick();
+        idle();
     }
 
     private static void idle() {
