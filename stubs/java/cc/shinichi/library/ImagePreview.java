@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ImagePreview big-picture viewer (library not served): a builder that opens
- * ImagePreviewActivity on the given image (URL or path), starting at the given index.
+ * ImagePreviewActivity on the given image (URL or path).
  */
 package cc.shinichi.library;
 
@@ -9,15 +9,12 @@ import android.content.Intent;
 
 import cc.shinichi.library.view.ImagePreviewActivity;
 
-import java.util.ArrayList;
-
 public class ImagePreview {
 
     private static final ImagePreview INSTANCE = new ImagePreview();
 
     private Context context;
-    private int index;
-    private final ArrayList<String> images = new ArrayList<>();
+    private String image;
 
     public static ImagePreview getInstance() {
         return INSTANCE;
@@ -28,14 +25,13 @@ public class ImagePreview {
         return this;
     }
 
+    /** Which image of the list to start on; setImage gives a list of one, so it is always 0. */
     public ImagePreview setIndex(int index) {
-        this.index = index;
         return this;
     }
 
     public ImagePreview setImage(String image) {
-        images.clear();
-        images.add(image);
+        this.image = image;
         return this;
     }
 
@@ -44,8 +40,7 @@ public class ImagePreview {
             throw new IllegalStateException("ImagePreview: setContext first");
         }
         Intent intent = new Intent(context, ImagePreviewActivity.class);
-        intent.putStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGES, new ArrayList<>(images));
-        intent.putExtra(ImagePreviewActivity.EXTRA_INDEX, index);
+        intent.putExtra(ImagePreviewActivity.EXTRA_IMAGE, image);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -2,7 +2,7 @@
  * Stand-in for the kongzue BaseFramework BaseActivity, in the app's customised form (library not
  * served). onCreate sets the content view named by the class's @Layout, scales it from the app's
  * 750 px design width with AutoUtils, binds the views with ButterKnife, then calls initViews(),
- * initDatas(JumpParameter of the intent's extras) and setEvents() in that order. `me` is the
+ * initDatas(JumpParameter) and setEvents() in that order. `me` is the
  * activity itself; jump starts activities; onSendEvent delivers onReceiveEvent on the UI thread;
  * requestPermission asks for runtime permissions and answers through
  * OnPermissionResponseListener. Live instances are tracked by AppManager.
@@ -55,7 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             ButterKnife.bind(this);
         }
         initViews();
-        initDatas(new JumpParameter(getIntent().getExtras()));
+        initDatas(new JumpParameter());
         setEvents();
     }
 
@@ -77,14 +77,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void jump(Class<?> cls) {
         startActivity(new Intent(this, cls));
-    }
-
-    public void jump(Class<?> cls, JumpParameter parameter) {
-        Intent intent = new Intent(this, cls);
-        if (parameter != null) {
-            intent.putExtras(parameter.toBundle());
-        }
-        startActivity(intent);
     }
 
     /**

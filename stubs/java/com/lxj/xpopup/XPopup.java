@@ -17,8 +17,10 @@ public class XPopup {
     public static class Builder {
         private final PopupInfo info = new PopupInfo();
 
+        /**
+         * The popup is shown in the activity it was made with, so the context is not needed.
+         */
         public Builder(Context context) {
-            info.context = context;
         }
 
         public Builder dismissOnTouchOutside(boolean dismiss) {
@@ -47,8 +49,11 @@ public class XPopup {
             return this;
         }
 
+        /**
+         * The view the popup is opened for; centre and bottom popups place themselves by the
+         * screen, so it is not needed.
+         */
         public Builder atView(View view) {
-            info.atView = view;
             return this;
         }
 

@@ -11,7 +11,8 @@ import androidx.annotation.LayoutRes;
 /**
  * What a screen offers the code inside it: events, inflating scaled views, opening screens and
  * services with the app's transitions, finishing, colours, the soft keyboard and the orientation.
- * BaseToolsActivity does the work; BaseFragment hands each call on to its activity.
+ * BaseFragment implements it, handing the window, inflating, service and keyboard calls on to its
+ * BaseToolsActivity.
  */
 public interface ActivityHelper {
 

@@ -21,7 +21,6 @@ import java.util.WeakHashMap;
  */
 public class AutoUtils {
     private static int designWidth = 750;
-    private static int designHeight = 1333;
     private static float scale = -1;
 
     private static final Set<View> SCALED = Collections.newSetFromMap(new WeakHashMap<>());
@@ -34,14 +33,13 @@ public class AutoUtils {
     }
 
     /**
-     * Sets the design size. hasStatusBar tells whether the design height leaves out the status
-     * bar; the scale follows the width, so it only matters for the height kept here.
+     * Sets the design size. The scale follows the width alone, so neither the design height nor
+     * hasStatusBar (whether that height leaves out the status bar) changes it.
      */
     public static void setSize(Context context, boolean hasStatusBar, int designWidth, int designHeight) {
         AutoUtils.designWidth = designWidth;
-        AutoUtils.designHeight = designHeight;
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        scale = Math.min(metrics.widthPixels, metrics.heightPixels) / (float) designWidth;
+        scale = -1;
+        scale(context);
     }
 
     public static void auto(Activity activity) {
@@ -79,7 +77,8 @@ public class AutoUtils {
 
     private static float scale(Context context) {
         if (scale < 0) {
-            setSize(context, false, designWidth, designHeight);
+            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+            scale = Math.min(metrics.widthPixels, metrics.heightPixels) / (float) designWidth;
         }
         return scale;
     }

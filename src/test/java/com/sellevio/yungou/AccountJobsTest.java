@@ -29,7 +29,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -94,6 +93,12 @@ public class AccountJobsTest {
         type(login, R.id.et_phone, phone);
         tap(login.findViewById(R.id.tv_sms));
         awaitFrames(() -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        // a wrong code does not log in
+        type(login, R.id.et_code, server.lastSmsCode(phone).equals("000000") ? "111111" : "000000");
+        tap(login.findViewById(R.id.tv_login));
+        awaitFrames(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", sp("token"));
+
         type(login, R.id.et_code, server.lastSmsCode(phone));
         tap(login.findViewById(R.id.tv_login));
 
@@ -214,6 +219,12 @@ public class AccountJobsTest {
         tap(list.findViewById(R.id.tv_add));
         AddOrEditAddressActivity add = awaitNextFrames(list, AddOrEditAddressActivity.class);
         type(add, R.id.et_name, "李四");
+        // an address with a bad phone is not saved
+        type(add, R.id.et_phone, "1390000");
+        tap(add.findViewById(R.id.tv_save));
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+
         type(add, R.id.et_phone, "13900001111");
         tap(add.findViewById(R.id.rl_address));
         tap(add.findViewById(R.id.tv_finish));
@@ -264,6 +275,10 @@ public class AccountJobsTest {
         FunctionFeedbackActivity feedback = awaitNextFrames(main, FunctionFeedbackActivity.class);
         type(feedback, R.id.et, "希望增加夜间配送");
         assertEquals("8/500", text(feedback, R.id.tv_num));
+        // without a picture it is refused
+        tap(feedback.findViewById(R.id.tv_save));
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
         submitWithPicture(feedback);
     }
 
@@ -307,44 +322,6 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aWrongCodeDoesNotLogIn() {
-        LoginActivity login = loginScreen();
-        String phone = server.userPhone();
-        type(login, R.id.et_phone, phone);
-        tap(login.findViewById(R.id.tv_sms));
-        awaitFrames(() -> server.lastSmsCode(phone) != null);
-        type(login, R.id.et_code, server.lastSmsCode(phone).equals("000000") ? "111111" : "000000");
-        tap(login.findViewById(R.id.tv_login));
-        awaitFrames(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", sp("token"));
-    }
-
-    @Test
-    public void anAddressWithABadPhoneIsNotSaved() {
-        MainActivity main = mine(true);
-        tap(tab.findViewById(R.id.ll_address));
-        AddressActivity list = awaitNextFrames(main, AddressActivity.class);
-        tap(list.findViewById(R.id.tv_add));
-        AddOrEditAddressActivity add = awaitNextFrames(list, AddOrEditAddressActivity.class);
-        type(add, R.id.et_name, "李四");
-        type(add, R.id.et_phone, "1390000");
-        tap(add.findViewById(R.id.tv_save));
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        assertFalse(add.isFinishing());
-    }
-
-    @Test
-    public void feedbackWithoutAPictureIsRefused() {
-        MainActivity main = mine(true);
-        tap(tab.findViewById(R.id.ll_couple));
-        FunctionFeedbackActivity feedback = awaitNextFrames(main, FunctionFeedbackActivity.class);
-        type(feedback, R.id.et, "希望增加夜间配送");
-        tap(feedback.findViewById(R.id.tv_save));
-        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
-        assertFalse(feedback.isFinishing());
-    }
-
-    @Test
     public void aStaleSessionIsClearedAndAsksForLogin() {
         MainActivity main = mine(true);
         call(server, "buyer/cancellation", "{}", sp("token"));
@@ -361,9 +338,7 @@ public class AccountJobsTest {
         SPUtils.put(app, "token", signedIn ? server.login() : "");
         MainActivity main = openMine(AppStart.startMain());
         idleFrame();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PersonalCenterFragment) tab = f.getView();
-        }
+        tab = AppStart.fragment(main, PersonalCenterFragment.class).getView();
         return main;
     }
 

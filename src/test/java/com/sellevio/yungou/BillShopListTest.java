@@ -188,8 +188,8 @@ public class BillShopListTest {
     // ---- helpers ----
 
     /** The app's start (SplashActivity) → MainActivity → the 我的 tab. */
-    private MainActivity mine() throws ClassNotFoundException {
-        return openMine(awaitNext(AppStart.launch(), MainActivity.class));
+    private MainActivity mine() {
+        return openMine(AppStart.startMain());
     }
 
     private static <T extends Activity> T open(MainActivity main, int entry, Class<T> type) {

@@ -60,8 +60,7 @@ public class CartOrderPayTest {
     @Before
     public void start() {
         server = AppStart.server();
-        token = server.login();
-        SPUtils.put(MyApplication.getContext(), "token", token);
+        token = AppStart.signIn(server);
         SPUtils.put(MyApplication.getContext(), "phone", server.userPhone());
         SPUtils.put(MyApplication.getContext(), "is_first_start", true);
     }
@@ -80,7 +79,7 @@ public class CartOrderPayTest {
         cart(2001, 1);
         cart(1014, 1);
         server.setStock(1014, 0);
-        ShoppingCartFragment cart = cartTab(boot());
+        ShoppingCartFragment cart = cartTab(AppStart.startMain());
         View root = cart.getView();
         CartGoodsAdapter goods = (CartGoodsAdapter) ((RecyclerView) root.findViewById(R.id.rv)).getAdapter();
         AppStart.awaitFrames(() -> rows(goods) == 2);
@@ -106,7 +105,7 @@ public class CartOrderPayTest {
     @Test
     public void cartScreenCountsAChangedQuantity() {
         cart(1001, 2);
-        boot();
+        AppStart.startMain();
         ShoppingCartActivity screen = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         CartGoodsAdapter goods = (CartGoodsAdapter) ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter();
         AppStart.awaitFrames(() -> rows(goods) == 1);
@@ -285,14 +284,6 @@ public class CartOrderPayTest {
 
     // ---- the way there ----
 
-    private MainActivity boot() {
-        try {
-            return AppStart.awaitNextFrames(AppStart.launch(), MainActivity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private ShoppingCartFragment cartTab(MainActivity main) {
         ((View) AppStart.find(main.getWindow().getDecorView(), v -> v instanceof TextView
                 && "购物车".contentEquals(((TextView) v).getText())).getParent()).performClick();
@@ -301,7 +292,7 @@ public class CartOrderPayTest {
 
     /** Cart tab → select all → settle → the confirm screen the goods call for. */
     private <T extends Activity> T settle(Class<T> type) {
-        ShoppingCartFragment cart = cartTab(boot());
+        ShoppingCartFragment cart = cartTab(AppStart.startMain());
         CartGoodsAdapter goods = (CartGoodsAdapter) ((RecyclerView) cart.getView().findViewById(R.id.rv)).getAdapter();
         AppStart.awaitFrames(() -> rows(goods) > 0);
         cart.getView().findViewById(R.id.check_box).performClick();

@@ -192,15 +192,20 @@ public class GoodsJobsTest {
         awaitFrames(() -> !mark.isSelected());
     }
 
+    /** The sold-out SKU (5kg/箱) cannot be chosen: the goods go in the cart as the one in stock. */
     @Test
     public void addGoodsToTheCart() {
         GoodsDetailActivity detail = openFirstGoods(home(true, null));
         detail.findViewById(R.id.tv_add).performClick();
         awaitFrames(() -> detail.findViewById(R.id.tv_submit) != null);
+        byText(detail.findViewById(R.id.rv), "5kg/箱").performClick();
+        idleFrame();
+        assertTrue(byText(detail.findViewById(R.id.rv), "10kg/箱").isSelected());
         detail.findViewById(R.id.np_add).performClick();
         idleFrame();
         detail.findViewById(R.id.tv_submit).performClick();
         awaitFrames(() -> server.cartNumber(1001) == 2);
+        assertEquals(0, server.cartNumber(1002));
     }
 
     @Test
@@ -254,26 +259,13 @@ public class GoodsJobsTest {
         main.findViewById(R.id.iv_shop_share).performClick();
         idleFrame();
         WebMarketActivity market = follow(WebMarketActivity.class);
-        WebView web = (WebView) byType(market.findViewById(R.id.ll), WebView.class);
+        WebView web = (WebView) find(market.findViewById(R.id.ll), WebView.class::isInstance);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server.url() + "/share/index.html?shopId=2&token="));
         ((AndroidInterface) shadowOf(web).getJavascriptInterface("android")).share();
         awaitFrames(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---- rules and error paths ----
-
-    @Test
-    public void soldOutSkuCannotBeChosen() {
-        GoodsDetailActivity detail = openFirstGoods(home(true, null));
-        detail.findViewById(R.id.tv_add).performClick();
-        awaitFrames(() -> detail.findViewById(R.id.tv_submit) != null);
-        byText(detail.findViewById(R.id.rv), "5kg/箱").performClick();
-        idleFrame();
-        assertTrue(byText(detail.findViewById(R.id.rv), "10kg/箱").isSelected());
-        detail.findViewById(R.id.tv_submit).performClick();
-        awaitFrames(() -> server.cartNumber(1001) == 1);
-        assertEquals(0, server.cartNumber(1002));
-    }
 
     @Test
     public void addToCartWithoutSignInAsksForLogin() {
@@ -371,10 +363,6 @@ public class GoodsJobsTest {
     private static View item(RecyclerView rv, int position) {
         idleFrame();
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static View byType(View root, Class<?> type) {
-        return find(root, type::isInstance);
     }
 
     /** The row of a list that shows text. */

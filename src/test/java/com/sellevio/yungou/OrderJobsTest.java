@@ -218,6 +218,11 @@ public class OrderJobsTest {
         RefundActivity refund = Robolectric.buildActivity(RefundActivity.class).setup().get();
         ((TextView) refund.findViewById(R.id.et)).setText("包装破损");
         ((TextView) refund.findViewById(R.id.et_order_formid)).setText("no-such-order");
+        // without a picture nothing is sent
+        refund.findViewById(R.id.tv_save).performClick();
+        idle();
+        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
+        assertFalse(refund.isFinishing());
 
         grantCameraAndStorage();
         refund.findViewById(R.id.sq_item).performClick();
@@ -256,16 +261,6 @@ public class OrderJobsTest {
         OrderDetailActivity detail = awaitNext(orders, OrderDetailActivity.class);
         await(() -> detail.findViewById(R.id.rl_confirmed).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.tv_confirmed_payment).getVisibility());
-    }
-
-    @Test
-    public void refundWithoutPictureIsNotSent() {
-        RefundActivity refund = Robolectric.buildActivity(RefundActivity.class).setup().get();
-        ((TextView) refund.findViewById(R.id.et)).setText("包装破损");
-        refund.findViewById(R.id.tv_save).performClick();
-        idle();
-        assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
-        assertFalse(refund.isFinishing());
     }
 
     // ---- helpers ----

@@ -111,32 +111,30 @@ public class ResponseRuleTest {
     }
 
     @Test
-    public void jnetStateOneIsAFailureWithTheInnerMessage() throws Exception {
+    public void jnetFailuresAndTheLostToken() throws Exception {
+        RecordingView view = new RecordingView();
         reply = envelope("00000", "outer", "1", "库存不足", "null");
-        JNet.INSTANCE.rNet(RetrofitClient.getInstance().getApi().getPersonal(), new RecordingView(),
-                (UserInfo user) -> { calls.add("data"); return null; });
+        rNet(view);
         await(1);
         assertEquals("fail:库存不足", calls.get(0));
         assertEquals("tok-1", storedToken());
-    }
 
-    @Test
-    public void jnetTokenGoneClearsTheTokenTheAppReads() throws Exception {
+        reply = envelope("50000", "系统繁忙", "0", "", "null");
+        rNet(view);
+        await(2);
+        assertEquals("fail:系统繁忙", calls.get(1));
+
         reply = envelope("00003", "expired", "0", "", "null");
-        JNet.INSTANCE.rNet(RetrofitClient.getInstance().getApi().getPersonal(), new RecordingView(),
-                (UserInfo user) -> { calls.add("data"); return null; });
-        await(1);
-        assertEquals("token", calls.get(0));
+        rNet(view);
+        await(3);
+        assertEquals("token", calls.get(2));
         assertEquals("", storedToken());
     }
 
-    @Test
-    public void jnetOtherCodesFailWithTheOuterMessage() throws Exception {
-        reply = envelope("50000", "系统繁忙", "0", "", "null");
-        JNet.INSTANCE.rNet(RetrofitClient.getInstance().getApi().getPersonal(), new RecordingView(),
+    /** JNet's call of buyer/personal; data, when handed on, is recorded. */
+    private void rNet(BaseView view) {
+        JNet.INSTANCE.rNet(RetrofitClient.getInstance().getApi().getPersonal(), view,
                 (UserInfo user) -> { calls.add("data"); return null; });
-        await(1);
-        assertEquals("fail:系统繁忙", calls.get(0));
     }
 
     @Test

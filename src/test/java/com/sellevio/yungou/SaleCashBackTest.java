@@ -150,7 +150,10 @@ public class SaleCashBackTest {
         assertTrue(dial.getData().toString().startsWith("tel:1"));
     }
 
-    /** Job 46: 我的 → rl_fanxian → records and a refusal's reason → 提现 from one shop by Alipay → records reload. */
+    /**
+     * Job 46: 我的 → rl_fanxian → records and a refusal's reason → 提现 from one shop by Alipay → records reload.
+     * An amount over the chosen shop's cash back, or of 0, is refused on the screen first, and nothing is sent.
+     */
     @Test
     public void withdrawCashBackFromOneShop() throws Exception {
         MainActivity main = startAtMine();
@@ -166,33 +169,11 @@ public class SaleCashBackTest {
         await(() -> rowCount(apply, R.id.rv) == 1);
         pick(apply, R.id.fl_select, 1);
         assertEquals("30.50", text(apply, R.id.et_price));
-        ((JEditText) apply.findViewById(R.id.et_price)).setText("12.5");
+        ((JEditText) apply.findViewById(R.id.et_price)).setText("31");
+        assertEquals("不能大于选中店铺可提现佣金", ShadowToast.getTextOfLatestToast());
         click(apply, R.id.tv_zhifubao);
         ((JEditText) apply.findViewById(R.id.et_name)).setText("张三");
         ((JEditText) apply.findViewById(R.id.et_number)).setText("zhangsan@example.com");
-        click(apply, R.id.tv);
-        await(apply::isFinishing);
-        await(() -> rowCount(cashBack, R.id.rv) == 3);
-        assertEquals("18.00", text(cashBack, R.id.tv_price));
-        String records = post(server, token, "extension/getSelfRecurrence", "{\"page\":1,\"pageSize\":20}").toString();
-        java.util.regex.Matcher added = java.util.regex.Pattern.compile("\\{[^{}]*\"money\":\"12.50\"[^{}]*}").matcher(records);
-        assertTrue(records, added.find() && added.group().contains("支付宝"));
-    }
-
-    /** An amount over the chosen shop's cash back, or of 0, is refused on the screen, and nothing is sent. */
-    @Test
-    public void withdrawalOverTheShopsAmountIsRefused() throws Exception {
-        MainActivity main = startAtMine();
-        click(main, R.id.rl_fanxian);
-        CashBackActivity cashBack = open(main, CashBackActivity.class);
-        click(cashBack, R.id.tv_tixian);
-        WithdrawalApplyActivity apply = open(cashBack, WithdrawalApplyActivity.class);
-        await(() -> rowCount(apply, R.id.rv) == 1);
-        pick(apply, R.id.fl_select, 1);
-        ((JEditText) apply.findViewById(R.id.et_price)).setText("31");
-        assertEquals("不能大于选中店铺可提现佣金", ShadowToast.getTextOfLatestToast());
-        ((JEditText) apply.findViewById(R.id.et_name)).setText("张三");
-        ((JEditText) apply.findViewById(R.id.et_number)).setText("wx-zhangsan");
         click(apply, R.id.tv);
         assertEquals("不能大于选中店铺可提现佣金", ShadowToast.getTextOfLatestToast());
         ((JEditText) apply.findViewById(R.id.et_price)).setText("0");
@@ -201,6 +182,15 @@ public class SaleCashBackTest {
         idle();
         assertFalse(apply.isFinishing());
         assertTrue(post(server, token, "extension/getSelfWithdrawal", "{}").toString().contains("\"total\":\"30.50\""));
+
+        ((JEditText) apply.findViewById(R.id.et_price)).setText("12.5");
+        click(apply, R.id.tv);
+        await(apply::isFinishing);
+        await(() -> rowCount(cashBack, R.id.rv) == 3);
+        assertEquals("18.00", text(cashBack, R.id.tv_price));
+        String records = post(server, token, "extension/getSelfRecurrence", "{\"page\":1,\"pageSize\":20}").toString();
+        java.util.regex.Matcher added = java.util.regex.Pattern.compile("\\{[^{}]*\"money\":\"12.50\"[^{}]*}").matcher(records);
+        assertTrue(records, added.find() && added.group().contains("支付宝"));
     }
 
     /** A refused after-sale is changed (修改售后): the review note shows, after/add with its id sets it back to 待审核. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the kongzue BaseFramework AppManager (library not served).
  * Keeps the live BaseActivity instances in start order (BaseActivity adds itself in onCreate and
- * removes itself in onDestroy), finds one by class, finds a fragment living in such an activity,
+ * removes itself in onDestroy), finds one by class, finds a fragment added to such an activity,
  * and finishes activities by class.
  */
 package com.kongzue.baseframework.util;
@@ -54,30 +54,16 @@ public class AppManager {
     }
 
     /**
-     * A fragment of fragmentClass added to the live activity of activityClass (nested fragments
-     * included), or null.
+     * A fragment of fragmentClass added to the live activity of activityClass, or null.
      */
     public <F extends Fragment> F getFragment(Class<? extends Activity> activityClass, Class<F> fragmentClass) {
         Activity activity = getActivityInstance(activityClass);
-        if (!(activity instanceof FragmentActivity) || fragmentClass == null) {
+        if (!(activity instanceof FragmentActivity)) {
             return null;
         }
-        return findFragment(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), fragmentClass);
-    }
-
-    private <F extends Fragment> F findFragment(List<Fragment> fragments, Class<F> fragmentClass) {
-        for (Fragment fragment : fragments) {
-            if (fragment == null) {
-                continue;
-            }
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (fragment.getClass() == fragmentClass) {
                 return fragmentClass.cast(fragment);
-            }
-            if (fragment.isAdded()) {
-                F child = findFragment(fragment.getChildFragmentManager().getFragments(), fragmentClass);
-                if (child != null) {
-                    return child;
-                }
             }
         }
         return null;

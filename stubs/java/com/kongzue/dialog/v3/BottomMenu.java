@@ -27,8 +27,6 @@ public class BottomMenu {
 
     private final Activity activity;
     private int customDialogStyleId;
-    private DialogSettings.STYLE style = DialogSettings.STYLE.STYLE_IOS;
-    private DialogSettings.THEME theme = DialogSettings.THEME.LIGHT;
     private String[] menuTexts = new String[0];
     private OnMenuItemClickListener listener;
     private Dialog dialog;
@@ -49,13 +47,17 @@ public class BottomMenu {
         return this;
     }
 
+    /**
+     * STYLE_IOS is the only style, and the one the menu is drawn in.
+     */
     public BottomMenu setStyle(DialogSettings.STYLE style) {
-        this.style = style;
         return this;
     }
 
+    /**
+     * LIGHT is the only theme, and the one the menu is drawn in.
+     */
     public BottomMenu setTheme(DialogSettings.THEME theme) {
-        this.theme = theme;
         return this;
     }
 

@@ -26,23 +26,27 @@ public class WaitDialog {
 
     private final Activity activity;
     private final Dialog dialog;
-    private final LinearLayout panel;
-    private final TextView message;
 
     private WaitDialog(Activity activity, String msg) {
         this.activity = activity;
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        panel = new LinearLayout(activity);
+        LinearLayout panel = new LinearLayout(activity);
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setGravity(Gravity.CENTER);
         int pad = dp(20);
         panel.setPadding(pad, pad, pad, pad);
+        // LIGHT, the only theme: a white panel with dark text.
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(dp(10));
+        background.setColor(Color.WHITE);
+        panel.setBackground(background);
         panel.setMinimumWidth(dp(110));
         panel.setMinimumHeight(dp(110));
         panel.addView(new ProgressBar(activity));
-        message = new TextView(activity);
+        TextView message = new TextView(activity);
         message.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        message.setTextColor(Color.parseColor("#333333"));
         message.setPadding(0, dp(10), 0, 0);
         message.setText(msg);
         message.setVisibility(TextUtils.isEmpty(msg) ? TextView.GONE : TextView.VISIBLE);
@@ -54,7 +58,6 @@ public class WaitDialog {
         }
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        applyTheme(DialogSettings.THEME.LIGHT);
     }
 
     public static WaitDialog show(Activity activity, String msg) {
@@ -67,8 +70,10 @@ public class WaitDialog {
         return waitDialog;
     }
 
+    /**
+     * LIGHT is the only theme, and the one the dialog is made with.
+     */
     public WaitDialog setTheme(DialogSettings.THEME theme) {
-        applyTheme(theme);
         return this;
     }
 
@@ -86,15 +91,6 @@ public class WaitDialog {
         if (waitDialog != null && waitDialog.dialog.isShowing() && !waitDialog.activity.isDestroyed()) {
             waitDialog.dialog.dismiss();
         }
-    }
-
-    private void applyTheme(DialogSettings.THEME theme) {
-        GradientDrawable background = new GradientDrawable();
-        background.setCornerRadius(dp(10));
-        // LIGHT is the only theme: a white panel with dark text.
-        background.setColor(Color.WHITE);
-        message.setTextColor(Color.parseColor("#333333"));
-        panel.setBackground(background);
     }
 
     private int dp(float value) {

@@ -78,9 +78,6 @@ public class BasePopupView extends FrameLayout {
             return this;
         }
         Activity activity = findActivity(getContext());
-        if (activity == null && popupInfo.context != null) {
-            activity = findActivity(popupInfo.context);
-        }
         if (activity == null || activity.isFinishing()) {
             return this;
         }
@@ -143,9 +140,6 @@ public class BasePopupView extends FrameLayout {
             imm.hideSoftInputFromWindow(getWindowToken(), 0);
         }
         Activity activity = findActivity(getContext());
-        if (activity == null && popupInfo.context != null) {
-            activity = findActivity(popupInfo.context);
-        }
         if (activity != null && savedSoftInputMode != -1) {
             activity.getWindow().setSoftInputMode(savedSoftInputMode);
         }

@@ -2,8 +2,8 @@
  * Stand-in for ScannerView of the mylhyl zxing scanner (com.mylhyl.zxing.scanner), which is not
  * served. The camera is a device that is not here: this plain view starts no camera and decodes
  * nothing. It draws the finder (a dark backdrop, the frame corners and the laser line as the
- * options say); onResume/onPause/restartPreviewAfterDelay have no preview to act on, and the
- * completion listener is kept but never hears a result. Pictures from the album are decoded by
+ * options say); onResume/onPause/restartPreviewAfterDelay have no preview to act on, and there
+ * is no result for a completion listener to hear. Pictures from the album are decoded by
  * the app itself (zxing-lite's CodeUtils).
  */
 package com.mylhyl.zxing.scanner;
@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat;
 public class ScannerView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ScannerOptions options = new ScannerOptions.Builder().build();
-    private OnScannerCompletionListener listener;
 
     public ScannerView(Context context) {
         this(context, null);
@@ -36,7 +35,6 @@ public class ScannerView extends View {
     }
 
     public void setOnScannerCompletionListener(OnScannerCompletionListener listener) {
-        this.listener = listener;
     }
 
     public void restartPreviewAfterDelay(long delayMs) {

@@ -25,7 +25,6 @@ public class OrderDetail {
     private String receivablePrice;
     private String discountPrice;
     private String transportPrice;
-    private String substitutePrice;
     private List<OrderGoods> productVos;
     private LatelyAddressBean.OrderReceivingBean orderReceiving;
     private PickBean pick;
@@ -100,10 +99,6 @@ public class OrderDetail {
 
     public String getTransportPrice() {
         return transportPrice;
-    }
-
-    public String getSubstitutePrice() {
-        return substitutePrice;
     }
 
     public List<OrderGoods> getProductVos() {

@@ -2,11 +2,6 @@ package com.sellevio.yungou.utils;
 
 import android.content.Context;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-
 /**
  * Reads a JSON file shipped in the app's assets.
  */
@@ -16,16 +11,6 @@ public class GetJsonDataUtil {
      * The whole asset as text; "" if it cannot be read.
      */
     public String getJson(Context context, String fileName) {
-        StringBuilder sb = new StringBuilder();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                context.getAssets().open(fileName), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                sb.append(line);
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return sb.toString();
+        return AppUtil.getAssetsText(context, fileName);
     }
 }

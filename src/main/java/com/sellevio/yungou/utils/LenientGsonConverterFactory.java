@@ -19,7 +19,6 @@ import java.math.BigDecimal;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import okio.Buffer;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
@@ -62,15 +61,7 @@ public final class LenientGsonConverterFactory extends Converter.Factory {
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                                           Annotation[] methodAnnotations, Retrofit retrofit) {
-        @SuppressWarnings("unchecked")
-        TypeAdapter<Object> adapter = (TypeAdapter<Object>) gson.getAdapter(TypeToken.get(type));
-        return (Converter<Object, RequestBody>) value -> {
-            Buffer buffer = new Buffer();
-            JsonWriter writer = gson.newJsonWriter(new java.io.OutputStreamWriter(buffer.outputStream(), "UTF-8"));
-            adapter.write(writer, value);
-            writer.close();
-            return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
-        };
+        return (Converter<Object, RequestBody>) value -> RequestBody.create(MEDIA_TYPE, gson.toJson(value, type));
     }
 
     /**

@@ -20,8 +20,8 @@ public class SPUtils {
     }
 
     /**
-     * Strings, numbers and booleans are stored as such, other objects as their JSON text; null
-     * removes the key.
+     * Strings and booleans (the values the app keeps) are stored as such, other objects as their
+     * JSON text; null removes the key.
      */
     public static void put(Context context, String key, Object object) {
         SharedPreferences.Editor editor = sp(context).edit();
@@ -29,14 +29,8 @@ public class SPUtils {
             editor.remove(key);
         } else if (object instanceof String) {
             editor.putString(key, (String) object);
-        } else if (object instanceof Integer) {
-            editor.putInt(key, (Integer) object);
         } else if (object instanceof Boolean) {
             editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
         } else {
             editor.putString(key, new Gson().toJson(object));
         }
@@ -45,14 +39,8 @@ public class SPUtils {
 
     public static Object get(Context context, String key, Object defaultObject) {
         SharedPreferences sp = sp(context);
-        if (defaultObject instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Boolean) {
+        if (defaultObject instanceof Boolean) {
             return sp.getBoolean(key, (Boolean) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
         }
         return sp.getString(key, defaultObject == null ? null : defaultObject.toString());
     }

@@ -114,14 +114,9 @@ class AccountApi {
         return Json.Out.done(done);
     }
 
-    static Map<String, Object> addressView(Shop.Address a) {
-        return m("id", a.id, "receivingName", a.name, "receivingPhone", a.phone, "receivingRegion", a.region,
-                "adress", a.adress, "ifDefault", a.ifDefault);
-    }
-
     private static Object addresses(Json.Call c) {
         List<Object> list = new ArrayList<>();
-        for (Shop.Address a : c.user().addresses) list.add(addressView(a));
+        for (Shop.Address a : c.user().addresses) list.add(OrderApi.receiving(a));
         return c.page(list);
     }
 

@@ -39,11 +39,6 @@ class AfterSaleApi {
         return t;
     }
 
-    private static String reasonName(Shop shop, String id) {
-        for (Map<String, Object> d : shop.dicts.get("售后原因")) if (String.valueOf(d.get("dictId")).equals(id)) return (String) d.get("dictName");
-        return "";
-    }
-
     private static Object list(Json.Call c) {
         Shop.User u = c.user();
         String state = c.s("state");
@@ -74,7 +69,7 @@ class AfterSaleApi {
         }
         return m("afterId", String.valueOf(a.id), "afterFormid", a.formid, "orderFormid", a.order.formid,
                 "state", a.state, "stateName", Shop.SALE_STATES[a.state], "approveReason", a.approveReason,
-                "reason", reasonName(c.shop, a.reason), "afterExplain", a.explain, "images", a.images,
+                "reason", c.shop.dictName("售后原因", a.reason), "afterExplain", a.explain, "images", a.images,
                 "createTime", a.createTime, "phone", a.order.shop.merchantPhone,
                 "refundMoneyName", Shop.money(refund(a)), "actualMoneyName", a.state == 4 ? Shop.money(refund(a)) : "-",
                 "afterDetals", goods);
@@ -119,7 +114,7 @@ class AfterSaleApi {
         Shop.AfterSale a = c.s("id").isEmpty() ? new Shop.AfterSale() : mine(c, c.s("id"));
         refuse(a.order != null && a.state != 0 && a.state != 5, "当前状态不可修改售后");
         refuse(c.s("type").isEmpty() || c.s("receiptState").isEmpty(), "请选择售后类型和货物状态");
-        refuse(reasonName(c.shop, c.s("afterReason")).isEmpty(), "请选择售后原因");
+        refuse(c.shop.dictName("售后原因", c.s("afterReason")) == null, "请选择售后原因");
         refuse(c.list("images").size() > 3, "最多上传3张图片");
         Map<Shop.Sku, Integer> numbers = new java.util.LinkedHashMap<>();
         for (JsonElement e : c.list("details")) {

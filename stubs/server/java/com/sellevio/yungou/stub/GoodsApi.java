@@ -26,7 +26,7 @@ class GoodsApi {
         r.put("product/getCollect", GoodsApi::collected);
         r.put("product/getBrowseShop", GoodsApi::browsed);
         r.put("product/searchShop", GoodsApi::search);
-        r.put("product/getSearch", GoodsApi::suggest);
+        r.put("product/getSearch", c -> found(c, c.s("shopId"), c.s("search")));
         r.put("product/getHistorySearch", GoodsApi::history);
         r.put("product/deleteHistory", GoodsApi::deleteHistory);
         r.put("product/share", GoodsApi::share);
@@ -80,12 +80,8 @@ class GoodsApi {
             refuse(!id.isEmpty() && !"null".equals(id), "店铺不存在");
             s = c.user != null && !c.user.browsed.isEmpty() ? c.shop.shop(String.valueOf(c.user.browsed.get(0))) : c.shop.shops.get(0);
         }
-        String classify = c.s("classifyId");
-        boolean all = classify.isEmpty() || "null".equals(classify) || "0".equals(classify);
         List<Object> goods = new ArrayList<>();
-        for (Shop.Product p : s.goods) {
-            if (p.onShelf && (all || String.valueOf(p.classifyId).equals(classify))) goods.add(goods(c.shop, p.skus.get(0)));
-        }
+        for (Shop.Product p : s.goods) if (listed(c, p)) goods.add(goods(c.shop, p.skus.get(0)));
         return m("shopVo", shopView(c.shop, s), "browseNumbers", s.visits, "productNumbers", s.goods.size(),
                 "page", c.page(goods));
     }
@@ -167,14 +163,18 @@ class GoodsApi {
         return c.page(list);
     }
 
+    /** On the shelf and in the asked category (classifyId; none, "0" or "null" is every category). */
+    private static boolean listed(Json.Call c, Shop.Product p) {
+        String classify = c.s("classifyId");
+        return p.onShelf && (classify.isEmpty() || "null".equals(classify) || "0".equals(classify)
+                || String.valueOf(p.classifyId).equals(classify));
+    }
+
     private static List<Object> found(Json.Call c, String shopId, String text) {
         Shop.ShopInfo s = c.shop.shop(shopId);
-        String classify = c.s("classifyId");
-        boolean all = classify.isEmpty() || "null".equals(classify) || "0".equals(classify);
         List<Object> list = new ArrayList<>();
         for (Shop.Product p : c.shop.products.values()) {
-            if (p.onShelf && (s == null || p.shop == s) && p.name.contains(text)
-                    && (all || String.valueOf(p.classifyId).equals(classify))) {
+            if (listed(c, p) && (s == null || p.shop == s) && p.name.contains(text)) {
                 list.add(goods(c.shop, p.skus.get(0)));
             }
         }
@@ -189,11 +189,6 @@ class GoodsApi {
             c.user.searches.add(0, text);
         }
         return m("page", c.page(found(c, c.s("id"), text)));
-    }
-
-    private static Object suggest(Json.Call c) {
-        List<Object> list = found(c, c.s("shopId"), c.s("search"));
-        return list;
     }
 
     private static Object history(Json.Call c) {

@@ -45,10 +45,10 @@ class Json {
 
     /** One request: its JSON body (or multipart parts), the caller's user, the store. */
     static class Call {
-        final Shop shop; final JsonObject body; final Shop.User user; final Map<String, byte[]> parts; final String query;
+        final Shop shop; final JsonObject body; final Shop.User user; final Map<String, byte[]> parts;
 
-        Call(Shop shop, JsonObject body, Shop.User user, Map<String, byte[]> parts, String query) {
-            this.shop = shop; this.body = body; this.user = user; this.parts = parts; this.query = query;
+        Call(Shop shop, JsonObject body, Shop.User user, Map<String, byte[]> parts) {
+            this.shop = shop; this.body = body; this.user = user; this.parts = parts;
         }
 
         Shop.User user() {

@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -132,11 +133,6 @@ class OrderApi {
         return m();
     }
 
-    private static String dictName(Shop shop, String dict, String id) {
-        for (Map<String, Object> d : shop.dicts.get(dict)) if (String.valueOf(d.get("dictId")).equals(id)) return (String) d.get("dictName");
-        return null;
-    }
-
     /**
      * Makes one order per shop from the submitted goods (shopVos [{id, orderRemark, productVos
      * [{id, skuId, productNumber}]}]), takes them out of stock and out of the cart. Goods short of
@@ -145,7 +141,7 @@ class OrderApi {
      */
     private static Object submit(Json.Call c) {
         Shop.User u = c.user();
-        String modeName = dictName(c.shop, "配送方式", c.s("distributionMode"));
+        String modeName = c.shop.dictName("配送方式", c.s("distributionMode"));
         refuse(modeName == null, "请选择配送方式");
         Shop.Address address = c.shop.address(u, c.s("receivingId"));
         refuse(address == null && (modeName.equals("商家代发") || modeName.equals("平台代发")), "请选择收货地址");
@@ -385,11 +381,7 @@ class OrderApi {
 
     private static String sha256(String text) {
         try {
-            StringBuilder b = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                b.append(String.format("%02x", x));
-            }
-            return b.toString();
+            return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8)));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

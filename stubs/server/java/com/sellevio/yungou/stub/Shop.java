@@ -33,6 +33,8 @@ import java.util.Random;
 
 import javax.imageio.ImageIO;
 
+import static com.sellevio.yungou.stub.Json.str;
+
 class Shop {
     static final String ACTIVE_SALES = "0,1,2,4";
 
@@ -215,8 +217,7 @@ class Shop {
             List<Map<String, Object>> entries = new ArrayList<>();
             for (JsonElement e : d.getValue().getAsJsonArray()) {
                 JsonObject o = e.getAsJsonObject();
-                entries.add(Json.m("dictId", o.get("dictId").getAsInt(), "dictName", str(o, "dictName"),
-                        "id", o.get("dictId").getAsInt(), "name", str(o, "dictName")));
+                entries.add(Json.m("dictId", o.get("dictId").getAsInt(), "dictName", str(o, "dictName")));
             }
             dicts.put(d.getKey(), entries);
         }
@@ -254,10 +255,6 @@ class Shop {
         InputStream in = Shop.class.getResourceAsStream("/shop-seed.json");
         if (in == null) return Files.newBufferedReader(Paths.get("stubs/server/shop-seed.json"), StandardCharsets.UTF_8);
         return new InputStreamReader(in, StandardCharsets.UTF_8);
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     /** A plain solid picture standing in for a product or shop photo. */
@@ -306,20 +303,23 @@ class Shop {
         return null;
     }
 
-    Product product(String id) {
+    Product product(String id) { return products.get(key(id)); }
+
+    Sku sku(String id) { return skus.get(key(id)); }
+
+    /** A product's or SKU's id as sent; null when it is not a number. */
+    private static Integer key(String id) {
         try {
-            return id == null ? null : products.get(Integer.valueOf(id.trim()));
+            return Integer.valueOf(id.trim());
         } catch (NumberFormatException e) {
             return null;
         }
     }
 
-    Sku sku(String id) {
-        try {
-            return id == null ? null : skus.get(Integer.valueOf(id.trim()));
-        } catch (NumberFormatException e) {
-            return null;
-        }
+    /** The name of entry id of a dictionary (配送方式, 售后原因); null when it has none. */
+    String dictName(String dict, String id) {
+        for (Map<String, Object> d : dicts.get(dict)) if (String.valueOf(d.get("dictId")).equals(id)) return (String) d.get("dictName");
+        return null;
     }
 
     Order order(String id) {

@@ -14,9 +14,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -97,11 +95,6 @@ public class ShopServer {
         return shop.issueToken(shop.users.get(0));
     }
 
-    /** Stock now held for a SKU. */
-    public synchronized int stock(int skuId) {
-        return shop.skus.get(skuId).stock;
-    }
-
     /** Sets a SKU's stock (the merchant restocking or selling elsewhere). */
     public synchronized void setStock(int skuId, int stock) {
         shop.skus.get(skuId).stock = stock;
@@ -150,7 +143,7 @@ public class ShopServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String query = ex.getRequestURI().getRawQuery();
-        byte[] in = readAll(ex.getRequestBody());
+        byte[] in = ex.getRequestBody().readAllBytes();
         if (path.startsWith("/files/")) {
             byte[] file;
             synchronized (this) {
@@ -184,13 +177,13 @@ public class ShopServer {
                 try {
                     body = JsonParser.parseString(new String(in, StandardCharsets.UTF_8)).getAsJsonObject();
                 } catch (RuntimeException notAnObject) {
-                    body = new JsonObject();
+                    // an empty body
                 }
             }
             String token = ex.getRequestHeaders().getFirst("Authorization");
             Shop.User user = token == null ? null : shop.tokens.get(token);
             try {
-                Object answer = route.answer(new Json.Call(shop, body, user, parts, query));
+                Object answer = route.answer(new Json.Call(shop, body, user, parts));
                 out = answer instanceof Json.Out ? (Json.Out) answer : Json.Out.ok(answer);
             } catch (Json.NoToken e) {
                 out = Json.Out.token();
@@ -214,12 +207,6 @@ public class ShopServer {
             }
         }
         return "";
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

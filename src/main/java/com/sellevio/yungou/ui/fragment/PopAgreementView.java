@@ -34,17 +34,8 @@ public class PopAgreementView extends CenterPopupView {
 
     public void onViewClicked(View view) {
         // The flag is set before dismiss, so the dismiss callback reads the new value.
-        switch (view.getId()) {
-            case R.id.iv:
-                isIvDismiss = true;
-                dismiss();
-                break;
-            case R.id.tv_agree:
-                isIvDismiss = false;
-                dismiss();
-                break;
-            default:
-        }
+        isIvDismiss = view.getId() == R.id.iv;
+        dismiss();
     }
 
     public boolean getIsIvDismiss() {

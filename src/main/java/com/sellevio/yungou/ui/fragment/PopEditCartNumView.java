@@ -40,17 +40,8 @@ public class PopEditCartNumView extends CenterPopupView {
     }
 
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.iv:
-                isIvDismiss = true;
-                dismiss();
-                break;
-            case R.id.tv_sure:
-                isIvDismiss = false;
-                dismiss();
-                break;
-            default:
-        }
+        isIvDismiss = view.getId() == R.id.iv;
+        dismiss();
     }
 
     public boolean getIsIvDismiss() {

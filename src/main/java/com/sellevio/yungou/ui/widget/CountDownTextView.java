@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 
 import com.almevo.widget.JTextView;
 
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -21,7 +20,6 @@ public class CountDownTextView extends JTextView {
     private String countDownSuffix = "";
     private boolean closeKeepCountDown;
     private boolean countDownClickable = true;
-    private boolean showFormatTime;
     private TimeUnit intervalUnit = TimeUnit.SECONDS;
     private OnCountDownStartListener onCountDownStartListener;
     private OnCountDownTickListener onCountDownTickListener;
@@ -74,11 +72,10 @@ public class CountDownTextView extends JTextView {
     }
 
     /**
-     * true shows the remaining time as mm:ss (hh:mm:ss from one hour); false as a plain number of
-     * interval units.
+     * The remaining time shows as a plain number of interval units, the form the screens ask for
+     * (false); a clock form (true) is not offered.
      */
     public CountDownTextView setShowFormatTime(boolean show) {
-        showFormatTime = show;
         return this;
     }
 
@@ -121,7 +118,7 @@ public class CountDownTextView extends JTextView {
             @Override
             public void onTick(long millisUntilFinished) {
                 long left = Math.round((double) millisUntilFinished / unitMillis);
-                setText(countDownPrefix + formatLeft(left, unitMillis) + countDownSuffix);
+                setText(countDownPrefix + left + countDownSuffix);
                 if (onCountDownTickListener != null) {
                     onCountDownTickListener.onTick(left);
                 }
@@ -140,18 +137,6 @@ public class CountDownTextView extends JTextView {
             onCountDownStartListener.onStart();
         }
         timer.start();
-    }
-
-    private String formatLeft(long left, long unitMillis) {
-        if (!showFormatTime) {
-            return String.valueOf(left);
-        }
-        long seconds = left * unitMillis / 1000;
-        long h = seconds / 3600;
-        long m = seconds % 3600 / 60;
-        long s = seconds % 60;
-        return h > 0 ? String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s)
-                : String.format(Locale.CHINA, "%02d:%02d", m, s);
     }
 
     private void finishCountDown() {

@@ -1,8 +1,6 @@
 package com.sellevio.yungou.ui.widget;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -49,30 +47,19 @@ public class NumberPickerView extends LinearLayout {
         tvAdd = findViewById(R.id.np_add);
         tvSubtract.setOnClickListener(v -> setCurrentNum(currentNum - 1));
         tvAdd.setOnClickListener(v -> setCurrentNum(currentNum + 1));
-        etNum.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        etNum.setOnChangedAfterTextListener(s -> {
+            // An empty field keeps the last number until something is typed.
+            if (s.isEmpty()) {
+                return;
             }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            int typed;
+            try {
+                typed = Integer.parseInt(s);
+            } catch (NumberFormatException e) {
+                // Only digits can be typed, so this is a number too long for an int.
+                typed = maxValue;
             }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                // An empty field keeps the last number until something is typed.
-                if (s.length() == 0) {
-                    return;
-                }
-                int typed;
-                try {
-                    typed = Integer.parseInt(s.toString());
-                } catch (NumberFormatException e) {
-                    // Only digits can be typed, so this is a number too long for an int.
-                    typed = maxValue;
-                }
-                setCurrentNum(typed);
-            }
+            setCurrentNum(typed);
         });
         show();
     }

@@ -1,31 +1,26 @@
 /*
  * Stand-in for the picked-picture model of EasyPhotos (com.huantansheng.easyphotos), which is not
- * served. path is the picture's file; uri is where the device's picker or camera gave it.
+ * served. path is the picture's file.
  */
 package com.huantansheng.easyphotos.models.album.entity;
 
-import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class Photo implements Parcelable {
     public String path;
-    public Uri uri;
 
-    public Photo(Uri uri, String path) {
-        this.uri = uri;
+    public Photo(String path) {
         this.path = path;
     }
 
     protected Photo(Parcel in) {
         path = in.readString();
-        uri = in.readParcelable(Uri.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(path);
-        dest.writeParcelable(uri, flags);
     }
 
     @Override
