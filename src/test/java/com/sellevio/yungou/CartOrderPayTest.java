@@ -90,6 +90,12 @@ public class CartOrderPayTest {
         AppStart.idleFrame();
         row(goods, 2001, R.id.iv_add).performClick();
         AppStart.awaitFrames(() -> server.cartNumber(2001) == 2 && "结算(4)".equals(AppStart.text(root, R.id.tv_settlement)));
+        // + past the stock is refused, and the row shows the cart's number again
+        server.setStock(2001, 2);
+        row(goods, 2001, R.id.iv_add).performClick();
+        AppStart.awaitFrames(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        AppStart.idleFrame();
+        assertEquals("2", ((TextView) row(goods, 2001, R.id.et_num)).getText().toString());
 
         root.findViewById(R.id.tv_settlement).performClick();
         Intent confirm = AppStart.awaitStartedFrames(cart.getActivity());
@@ -115,6 +121,11 @@ public class CartOrderPayTest {
         AppStart.awaitFrames(() -> "结算(3)".equals(AppStart.text(screen.getWindow().getDecorView(), R.id.tv_settlement)));
         assertEquals(3, server.cartNumber(1001));
         assertEquals("¥804.00", AppStart.text(screen.getWindow().getDecorView(), R.id.tv_total_amount));
+        server.setStock(1001, 3);
+        row(goods, 1001, R.id.iv_add).performClick();
+        AppStart.awaitFrames(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        AppStart.idleFrame();
+        assertEquals("3", ((TextView) row(goods, 1001, R.id.et_num)).getText().toString());
     }
 
     @Test
@@ -123,13 +134,7 @@ public class CartOrderPayTest {
         cart(1001, 2);
         ConfirmOrderActivity confirm = settle(ConfirmOrderActivity.class);
 
-        confirm.findViewById(R.id.tv_address_empty).performClick();
-        Intent pick = AppStart.awaitStartedFrames(confirm);
-        AddressActivity addresses = Robolectric.buildActivity(AddressActivity.class, pick).setup().get();
-        RecyclerView list = addresses.findViewById(R.id.rv_address);
-        AppStart.awaitFrames(() -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        result(confirm, pick, addresses);
+        pickAddress(confirm);
         assertEquals("李四", AppStart.text(confirm, R.id.tv_name));
 
         confirm.findViewById(R.id.rl_distribution).performClick();
@@ -186,7 +191,13 @@ public class CartOrderPayTest {
         AppStart.submitOrder(server, token, 37, 1001, 1);
         cart(3001, 2);
         ProprietaryOrderActivity confirm = settle(ProprietaryOrderActivity.class);
-        AppStart.awaitFrames(() -> "商家代发".equals(AppStart.text(confirm, R.id.tv_distribution)));
+        // the last order's 商家代发 is not offered here, so it counts as no saved mode (nor address)
+        pause();
+        assertEquals("买家自提", AppStart.text(confirm, R.id.tv_distribution));
+        confirm.findViewById(R.id.tv_submit).performClick();
+        AppStart.idleFrame();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        pickAddress(confirm);
 
         confirm.findViewById(R.id.rl_distribution).performClick();
         Intent mode = AppStart.awaitStartedFrames(confirm);
@@ -333,6 +344,17 @@ public class CartOrderPayTest {
             }
         }
         throw new AssertionError("no row of sku " + skuId);
+    }
+
+    /** Picks the first address on the address screen that the order screen opens. */
+    private static void pickAddress(Activity confirm) {
+        confirm.findViewById(R.id.tv_address_empty).performClick();
+        Intent pick = AppStart.awaitStartedFrames(confirm);
+        AddressActivity addresses = Robolectric.buildActivity(AddressActivity.class, pick).setup().get();
+        RecyclerView list = addresses.findViewById(R.id.rv_address);
+        AppStart.awaitFrames(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        result(confirm, pick, addresses);
     }
 
     /** Hands what the started screen set as its result back to the screen that started it. */

@@ -91,6 +91,10 @@ public class GoodsJobsTest {
         awaitFrames(() -> data(goods).size() == 2);
         // the first visit was recorded by shop/browse and counts now
         assertTrue(((TextView) main.findViewById(R.id.tv_focus_num)).getText().toString().startsWith("1"));
+        // and counts once, however often the page loads
+        item(main.findViewById(R.id.rv_tab_header), 0).performClick();
+        awaitFrames(() -> data(goods).size() == 10);
+        assertEquals("1人关注", ((TextView) main.findViewById(R.id.tv_focus_num)).getText().toString());
     }
 
     @Test
@@ -142,6 +146,13 @@ public class GoodsJobsTest {
         Intent detail = started(GoodsDetailActivity.class);
         assertEquals("107", detail.getStringExtra("goodsId"));
         assertEquals("1", detail.getStringExtra("shopId"));
+        // a word both stored here and in the server history shows once
+        AppStart.post(server, (String) SPUtils.get(app, "token", ""), "product/searchShop",
+                "{\"page\":1,\"pageSize\":20,\"search\":\"虾\",\"id\":\"1\"}");
+        SearchActivity both = open(new Intent(app, SearchActivity.class).putExtra("shopId", "1"), SearchActivity.class);
+        ViewGroup bothChips = both.findViewById(R.id.fl_search_history);
+        awaitFrames(() -> byText(bothChips, "虾") != null);
+        assertEquals(2, bothChips.getChildCount());
         // the signed-in search is in the server history, which a new search screen shows
         SPUtils.remove(app, "search_history");
         SearchActivity again = open(new Intent(app, SearchActivity.class).putExtra("shopId", "1"), SearchActivity.class);

@@ -81,11 +81,18 @@ class AccountApi {
         return m("name", "微信用户", "phone", "", "headImage", "");
     }
 
-    /** {phone, code, wechatOpenId}: binds the openId to the phone's user (made when new) and signs in. */
+    /**
+     * {phone, code, wechatOpenId}: binds the openId to the phone's user (made when new) and signs in;
+     * without an openId, a signed-in caller's account takes the phone.
+     */
     private static Object bind(Json.Call c) {
         String phone = c.s("phone");
         checkCode(c, phone, c.s("code"));
         Shop.User u = c.shop.userByPhone(phone);
+        if (c.user != null && c.s("wechatOpenId").isEmpty()) {
+            u = c.user;
+            u.phone = phone;
+        }
         if (u == null) u = c.shop.newUser(phone);
         if (!c.s("wechatOpenId").isEmpty()) u.openId = c.s("wechatOpenId");
         return userInfo(u, c.shop.issueToken(u));

@@ -90,8 +90,7 @@ class GoodsApi {
         Shop.User u = c.user();
         Shop.ShopInfo s = c.shop.shop(c.s("id"));
         refuse(s == null, "店铺不存在");
-        s.visits++;
-        u.browsed.remove(Integer.valueOf(s.id));
+        if (!u.browsed.remove(Integer.valueOf(s.id))) s.visits++;
         u.browsed.add(0, s.id);
         return Json.Out.done("浏览成功");
     }

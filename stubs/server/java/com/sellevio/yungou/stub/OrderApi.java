@@ -120,7 +120,7 @@ class OrderApi {
         return m("message", message, "ifSurpport", proprietary ? 1 : 0, "orderPrice", Shop.money(total), "shopVos", shopVos);
     }
 
-    /** The user's last order's delivery mode, address and pick-up details ({} before the first order). */
+    /** The user's last order's delivery mode, address and pick-up details ({} before the first order, pick {} when it had none). */
     private static Object lately(Json.Call c) {
         Shop.User u = c.user();
         for (int i = c.shop.orders.size() - 1; i >= 0; i--) {
@@ -128,7 +128,7 @@ class OrderApi {
             if (o.user != u) continue;
             Shop.Address a = o.receiving == null ? null : c.shop.address(u, String.valueOf(o.receiving.id));
             return m("distributionMode", o.distributionMode, "distributionModeName", o.distributionModeName,
-                    "orderReceiving", receiving(a), "pick", o.pick, "remark", o.remark);
+                    "orderReceiving", receiving(a), "pick", o.pick == null ? m() : o.pick, "remark", o.remark);
         }
         return m();
     }

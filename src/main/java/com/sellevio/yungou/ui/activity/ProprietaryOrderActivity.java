@@ -437,9 +437,11 @@ public class ProprietaryOrderActivity extends BaseWorkActivity<ConfirmOrderPrese
     @Override
     public void onAddress(LatelyAddressBean latelyAddressBean) {
 
-        // Without a saved distribution mode, the dictionary is fetched instead. onPickName then
-        // resolves pickId for the current distributionType.
-        if (latelyAddressBean == null || TextUtils.isEmpty(latelyAddressBean.getDistributionModeName())) {
+        // Without a saved distribution mode, or with one this screen does not offer (only "35" and
+        // "45" are), the dictionary is fetched instead. onPickName then resolves pickId for the
+        // current distributionType.
+        if (latelyAddressBean == null || TextUtils.isEmpty(latelyAddressBean.getDistributionModeName())
+                || !"35".equals(latelyAddressBean.getDistributionMode()) && !"45".equals(latelyAddressBean.getDistributionMode())) {
             //空
             mPresenter.getByPickName();
         } else {

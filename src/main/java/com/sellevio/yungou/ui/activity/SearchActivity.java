@@ -166,10 +166,10 @@ public class SearchActivity extends BaseWorkActivity<SearchPresenter> implements
 
     @Override
     public void onHistoryData(List<HistoryBean> data) {
-        // Server history is appended to the same list the flow layout shows, with no duplicate
-        // check, unlike addHistory.
         for (HistoryBean bean : data) {
-            childString.add(bean.getSearch());
+            if (!childString.contains(bean.getSearch())) {
+                childString.add(bean.getSearch());
+            }
         }
         mFlSearchHistory.setChild(childString);
     }

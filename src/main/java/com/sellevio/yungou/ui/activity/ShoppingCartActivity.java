@@ -378,6 +378,7 @@ public class ShoppingCartActivity extends BaseWorkActivity<ShoppingCartPresenter
     public void onFail(String content) {
         onHideLoading();
         smartRefreshLayout.finishRefresh();
+        goodsAdapter.notifyDataSetChanged();
         super.onFail(content);
     }
 
@@ -482,7 +483,7 @@ public class ShoppingCartActivity extends BaseWorkActivity<ShoppingCartPresenter
         onHideLoading();
         Intent intent = new Intent(this, ConfirmOrderActivity.class);
         Bundle bundle = new Bundle();
-        // The confirm screen reads "confirmOrder" and "isBuy" from these extras.
+        // The confirm screen reads "confirmOrder", "isBuy" and "cart" from these extras.
         bundle.putParcelable("confirmOrder", bean);
         bundle.putInt("isBuy", 1);
         bundle.putInt("cart", 1);

@@ -175,8 +175,8 @@ public class HomeFragment extends BaseWorkFragment<HomePresenter>
     String doorImage = "";
     String phone = "";
     /**
-     * The goods page number is 1-based. onRefresh and the "main" broadcast reset it to 1, and
-     * onLoadMore advances it.
+     * The goods page number is 1-based. onRefresh, a category tap and the "main" broadcast reset
+     * it to 1, and onLoadMore advances it.
      */
     int page=1;
     @Override

@@ -499,6 +499,7 @@ public class ShoppingCartFragment extends BaseWorkFragment<ShoppingCartPresenter
     public void onFail(String msg) {
         onHideLoading();
         smartRefreshLayout.finishRefresh();
+        goodsAdapter.notifyDataSetChanged();
         super.onFail(msg);
     }
 
