@@ -173,7 +173,7 @@ public abstract class BaseFragment extends Fragment implements ActivityHelper {
 
     @Override
     public void openActivityForResult(Intent intent, int code) {
-        mActivity.startActivityForResult(intent, code);
+        startActivityForResult(intent, code);
         mActivity.overridePendingTransition(R.anim.activity_show_left, R.anim.activity_show_right);
     }
 
