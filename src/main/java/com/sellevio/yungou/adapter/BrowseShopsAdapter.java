@@ -32,9 +32,11 @@ public class BrowseShopsAdapter extends BaseQuickAdapter<BrowseShops, BaseViewHo
     protected void convert(BaseViewHolder holder, BrowseShops item) {
         holder.setText(R.id.tv_shop_name, item.getShopName());
         // Text is set only for a non-empty introduction, with a fixed prefix. Otherwise the view
-        // is left untouched.
+        // is cleared.
         if (!TextUtils.isEmpty(item.getIntroduce())) {
             holder.setText(R.id.tv_shop_content, "店铺介绍：" + item.getIntroduce());
+        } else {
+            holder.setText(R.id.tv_shop_content, "");
         }
         MoreStyleImageView imageView = (MoreStyleImageView) holder.getView(R.id.iv_shop);
         // The same drawable serves as placeholder and error image, so a missing or failed door
