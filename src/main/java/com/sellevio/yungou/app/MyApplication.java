@@ -66,6 +66,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         // RxTool and ToastUtils are initialised before anything below can show a toast.
         super.onCreate();
+        myApplication = this;
         RxTool.init(this);
         instance = getApplicationContext();
         ToastUtils.init(this);
