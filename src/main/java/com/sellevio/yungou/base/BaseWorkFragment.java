@@ -67,6 +67,7 @@ public abstract class BaseWorkFragment<BasePresenter> extends BaseFragment<BaseW
 
     @Override
     public void onSuccess(String msg) {
+        onHideLoading();
         ToastUtils.success(msg);
     }
 
