@@ -721,6 +721,7 @@ public class ProductVosBean implements Parcelable {
         dest.writeInt(this.ifCopy);
         dest.writeString(this.doorImage);
         dest.writeInt(this.commodityId);
+        dest.writeString(this.ifRecurrence);
         // List fields go last. A null list is recorded as null and comes back null, and a non-null
         // list comes back as a new ArrayList.
         dest.writeStringList(this.images);
@@ -802,6 +803,7 @@ public class ProductVosBean implements Parcelable {
         this.ifCopy = in.readInt();
         this.doorImage = in.readString();
         this.commodityId = in.readInt();
+        this.ifRecurrence = in.readString();
         // createStringArrayList returns null when a null list was written, so these fields can
         // still be null after unparcelling.
         this.images = in.createStringArrayList();
