@@ -58,10 +58,8 @@ public class LoadingHandler extends Handler {
                 return;
             }
 
-            if (context instanceof Activity && !((Activity)context).isFinishing()) {
-                mDialog.dismiss();
-                mDialog = null;
-            }
+            mDialog.dismiss();
+            mDialog = null;
         }
     }
 
