@@ -79,9 +79,9 @@ public class RetrofitClient {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(message -> {
             Logger.e("ApiUrl------>"+message);
         });
-        // BODY level logs the headers and full request and response bodies of every call through
-        // Logger.e.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BASIC level logs only the request and response lines of every call through Logger.e,
+        // with no headers or bodies.
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return interceptor;
     }
 
