@@ -84,7 +84,7 @@ public class AddressListPresenter extends BasePresenter<IAddressContract.IAddres
                     public void accept(BaseJson baseJson) throws Exception {
                         if ("00000".equals(baseJson.getCode())){
                             mView.onUpdateSuccess(baseJson.getMessage());
-                        }else if ("00003".equals(baseJson.getCode())){
+                        }else if ("00003".equals(baseJson.getCode())||"00002".equals(baseJson.getCode())){
                             SPUtils.put(MyApplication.getContext(),"token","");
                             SPUtils.put(MyApplication.getContext(),"headImage","");
                             mView.toLogin();
