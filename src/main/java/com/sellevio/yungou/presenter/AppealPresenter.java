@@ -83,7 +83,6 @@ public class AppealPresenter extends BasePresenter<IFunctionContract.IAppealView
                 }, throwable -> {
                     mView.onFail(throwable.getMessage());
                     LogUtils.d(TAG, "accept: 提交失败>>>>>>>>>>>" + throwable.getMessage());
-                    mView.onFail(throwable.getMessage());
                 });
     }
 
