@@ -49,7 +49,6 @@ public class BillDetailsPresenter extends BasePresenter<IBillContract.IBillDetai
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.onFail(throwable.getMessage());
-                        mView.onFail(throwable.getMessage());
                     }
                 });
     }
