@@ -48,7 +48,7 @@ public class ConfirmOrderPresenter extends BasePresenter<IOrderContract.IConfirm
                 .subscribe(json -> {
                     if ("00000".equals(json.getCode())){
                         mView.onPickName(json.getObj().getData().getData());
-                    }else if ("00003".equals(json.getCode())){
+                    }else if ("00003".equals(json.getCode()) || "00002".equals(json.getCode())){
                         SPUtils.put(MyApplication.getContext(),"token","");
                         SPUtils.put(MyApplication.getContext(),"headImage","");
                         mView.toLogin();
@@ -74,7 +74,7 @@ public class ConfirmOrderPresenter extends BasePresenter<IOrderContract.IConfirm
                         JSONObject jsonObject = new JSONObject(str);
                         LatelyAddressBean latelyAddressBean = gson.fromJson(jsonObject.getString("data"), LatelyAddressBean.class);
                         mView.onAddress(latelyAddressBean);
-                    }else if ("00003".equals(json.getCode())){
+                    }else if ("00003".equals(json.getCode()) || "00002".equals(json.getCode())){
                         SPUtils.put(MyApplication.getContext(),"token","");
                         SPUtils.put(MyApplication.getContext(),"headImage","");
                         mView.toLogin();
