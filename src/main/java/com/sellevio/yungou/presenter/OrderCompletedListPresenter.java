@@ -53,9 +53,8 @@ public class OrderCompletedListPresenter extends BasePresenter<IOrderContract.IO
                         } else {
                             setAdapter(response.getObj().getData().getData().getList(), isMore);
                         }
-                    } else if ("00003".equals(response.getCode())) {
-                        // Only "00003" leads to login here. "00002" falls through to onFail,
-                        // whereas buyAgain below handles both codes.
+                    } else if ("00003".equals(response.getCode()) || "00002".equals(response.getCode())) {
+                        // Both "00003" and "00002" lead to login here, as in buyAgain below.
                         SPUtils.put(MyApplication.getContext(), "token", "");
                         SPUtils.put(MyApplication.getContext(), "headImage","");
                         mView.toLogin();
