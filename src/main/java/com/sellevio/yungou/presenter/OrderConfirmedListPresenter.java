@@ -136,7 +136,11 @@ public class OrderConfirmedListPresenter extends BasePresenter<IOrderContract.IO
                 .as(mView.bindAutoDispose())
                 .subscribe(response -> {
                     if ("00000".equals(response.getCode())) {
-                        mView.onRefundSuccess(response.getObj().getMsg());
+                        if ("1".equals(response.getObj().getState())) {
+                            mView.onFail(response.getObj().getMsg());
+                        } else {
+                            mView.onRefundSuccess(response.getObj().getMsg());
+                        }
                     } else if ("00003".equals(response.getCode()) || "00002".equals(response.getCode())) {
                         SPUtils.put(MyApplication.getContext(), "token", "");
                         SPUtils.put(MyApplication.getContext(), "headImage", "");
