@@ -385,7 +385,7 @@ public class PayOrderPresenter extends BasePresenter<IOrderContract.IPayOrderVie
             mView.onFail("服务器异常");
             return;
         }
-        com.icbc.paysdk.model.UnionPayReq unionPayReq = new com.icbc.paysdk.model.UnionPayReq();
+        UnionPayReq unionPayReq = gson.fromJson(info.getAliStr(), UnionPayReq.class);
         AliPayAPI.getInstance().doSdk(payOrderActivity, unionPayReq, resultStatus -> {
             // The SDK's resultStatus is mapped here. "9000" goes to onSuccess and "6001" to a
             // cancellation message. Anything else, including null, gets the generic failure
