@@ -44,7 +44,6 @@ public class ShopBillPresenter extends BasePresenter<IBillContract.IShopBillView
                     }
                 }, throwable -> {
                     mView.onFail(throwable.getMessage());
-                    mView.onFail(throwable.getMessage());
                 });
     }
 
@@ -69,7 +68,6 @@ public class ShopBillPresenter extends BasePresenter<IBillContract.IShopBillView
                         mView.onFail(baseJson.getMessage());
                     }
                 }, throwable -> {
-                    mView.onFail(throwable.getMessage());
                     mView.onFail(throwable.getMessage());
                 });
     }
