@@ -171,6 +171,8 @@ public class CartOrderPayTest {
         cart(1001, 2);
         ConfirmOrderActivity confirm = settle(ConfirmOrderActivity.class);
         AppStart.awaitFrames(() -> confirm.findViewById(R.id.rl_user_address).isShown());
+        // the last order's 买家自提 details are shown again
+        assertEquals("李四", AppStart.text(confirm, R.id.tv_since2));
 
         server.setStock(1001, 1);
         confirm.findViewById(R.id.tv_submit).performClick();

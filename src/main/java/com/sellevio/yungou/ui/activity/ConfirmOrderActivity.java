@@ -577,6 +577,7 @@ public class ConfirmOrderActivity extends BaseWorkActivity<ConfirmOrderPresenter
             // pickId takes the stored mode code directly. "35", "36" and "45" map to types 0, 1
             // and 3, and any other code maps to type 2.
             pickId = bean.getDistributionMode();
+            distributionType = "35".equals(pickId) ? 0 : "36".equals(pickId) ? 1 : "45".equals(pickId) ? 3 : 2;
             tvDistribution.setText(bean.getDistributionModeName());
 
             if (bean.getPick() != null) {
@@ -595,6 +596,7 @@ public class ConfirmOrderActivity extends BaseWorkActivity<ConfirmOrderPresenter
                     pickSinceAddress.setPickTime(TextUtils.isEmpty(bean.getPick().getPickTime()) ? "" : initTime(1));
 
                     pickSinceAddress.setCarNumber(bean.getPick().getCarNumber());
+                    setSinceAddress();
 
                 } else if ("36".equals(bean.getDistributionMode())) {
                     distributionType = 1;
@@ -607,6 +609,7 @@ public class ConfirmOrderActivity extends BaseWorkActivity<ConfirmOrderPresenter
                     pickTubeAddress.setPickTime(TextUtils.isEmpty(bean.getPick().getPickTime()) ? "" : initTime(1));
 
                     pickTubeAddress.setCarNumber(bean.getPick().getCarNumber());
+                    setTubeAddress();
 
 
                 } else if ("45".equals(bean.getDistributionMode())) {
@@ -620,6 +623,7 @@ public class ConfirmOrderActivity extends BaseWorkActivity<ConfirmOrderPresenter
                     pickAddress.setPickTime(TextUtils.isEmpty(bean.getPick().getPickTime()) ? "" : initTime(1));
 
                     pickAddress.setCarNumber(bean.getPick().getCarNumber());
+                    setAddress();
 
                 } else {
                     //商家代发
@@ -786,6 +790,7 @@ public class ConfirmOrderActivity extends BaseWorkActivity<ConfirmOrderPresenter
             tvTube4.setText(TextUtils.isEmpty(pickTubeAddress.getPickPhone()) ? "" : pickTubeAddress.getPickPhone());//联系方式
             tvTube5.setVisibility(TextUtils.isEmpty(pickTubeAddress.getPickTime()) ? View.INVISIBLE : View.VISIBLE);//提货日期
             tvTube6.setVisibility(TextUtils.isEmpty(pickTubeAddress.getPickTime()) ? View.INVISIBLE : View.VISIBLE);//提货日期
+            tvTube6.setText(TextUtils.isEmpty(pickTubeAddress.getPickTime()) ? "" : pickTubeAddress.getPickTime());
 
             tvTube7.setVisibility(TextUtils.isEmpty(pickTubeAddress.getPickAdress()) ? View.GONE : View.VISIBLE);//取货地点
             tvTube7.setText(TextUtils.isEmpty(pickTubeAddress.getPickAdress()) ? "" : pickTubeAddress.getPickAdress());//取货地点
