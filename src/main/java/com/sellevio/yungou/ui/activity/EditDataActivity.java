@@ -219,7 +219,16 @@ public class EditDataActivity extends BaseWorkActivity<EditDataPresenter> implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 10000 with RESULT_OK is handled here, and a null Intent is ignored.
+        // Request code 200 refreshes the phone row from the stored value. Request code 10000 is
+        // handled only with RESULT_OK, and a null Intent is ignored.
+        if (requestCode == 200) {
+            String phone = (String) SPUtils.get(MyApplication.getContext(), "phone", "");
+            if (phone != null && phone.length() > 0) {
+                tvMobile.setText(phone);
+                llPhone.setEnabled(false);
+                tvMobile.setTextColor(Color.parseColor("#2e2e2e"));
+            }
+        }
         if (requestCode == 10000 && resultCode == RESULT_OK) {
             if (data != null) {
                 ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
