@@ -136,7 +136,7 @@ public class FunctionFeedbackActivity extends BaseWorkActivity<FunctionPresenter
                                     break;
                                 case 1: //从相册选取
                                     EasyPhotos.createAlbum(FunctionFeedbackActivity.this, false, GlideEngine.getInstance())
-                                            .setCount(10 - picAdapter.getItemCount())
+                                            .setCount(3 - picAdapter.getData().size())
                                             .start(selectCallback);
                                     break;
                                 default:
