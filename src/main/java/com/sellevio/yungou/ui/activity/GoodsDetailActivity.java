@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -301,10 +302,19 @@ public class GoodsDetailActivity extends BaseWorkActivity<GoodsDetailPresenter> 
                                 });
                                 break;
                             case 2: //photo
-                                AppUtil.requestReadOrWWritePermission(GoodsDetailActivity.this);
+                                // Saving a picture needs storage access only before Android 10.
+                                requestPermission(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE} : new String[0], new OnPermissionResponseListener() {
+                                    @Override
+                                    public void onSuccess(String[] permissions) {
+                                        Bitmap bitmap = ImageUtils.view2Bitmap(rlShareGoods);
+                                        CommonUtil.savePic(GoodsDetailActivity.this, bitmap);
+                                    }
 
-                                Bitmap bitmap = ImageUtils.view2Bitmap(rlShareGoods);
-                                CommonUtil.savePic(GoodsDetailActivity.this, bitmap);
+                                    @Override
+                                    public void onFail() {
+
+                                    }
+                                });
 
                                 break;
                         }
