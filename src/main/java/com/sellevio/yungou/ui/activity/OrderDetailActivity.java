@@ -295,6 +295,7 @@ public class OrderDetailActivity extends BaseWorkActivity<OrderDetailPresenter> 
     @Override
     public void onFail(String s) {
         onHideLoading();
+        smartRefreshLayout.finishRefresh();
         super.onFail(s);
         rlBottom.setVisibility(View.GONE);
         rlAurdit.setVisibility(View.GONE);
@@ -519,6 +520,7 @@ public class OrderDetailActivity extends BaseWorkActivity<OrderDetailPresenter> 
 
     @Override
     public void onCancerFail(String s) {
+        super.onFail(s);
         Intent intent = new Intent("orderShop");
         sendBroadcast(intent);
         initData();
@@ -589,9 +591,7 @@ public class OrderDetailActivity extends BaseWorkActivity<OrderDetailPresenter> 
                 break;
             case "待确认":
                 rlBottom.setVisibility(View.VISIBLE);
-                if (productsDataBean.getPaymentState() != 0) {
-                    tvConfirmedPayment.setVisibility(productsDataBean.getPaymentState() == 0 ? View.VISIBLE : View.GONE);
-                }
+                tvConfirmedPayment.setVisibility(productsDataBean.getPaymentState() == 0 ? View.VISIBLE : View.GONE);
                 rlConfirmed.setVisibility(View.VISIBLE);
                 rlObligation.setVisibility(View.GONE);
                 rlForGoods.setVisibility(View.GONE);
