@@ -463,6 +463,7 @@ public class ProprietaryOrderActivity extends BaseWorkActivity<ConfirmOrderPrese
                     // date, which is also the earliest date the picker allows.
                     pickSinceAddress.setPickTime(TextUtils.isEmpty(latelyAddressBean.getPick().getPickTime()) ? "" : initTime(1));
                     pickSinceAddress.setCarNumber(latelyAddressBean.getPick().getCarNumber());
+                    setSinceAddress();
 
                 } else if ("36".equals(latelyAddressBean.getDistributionMode())) {
                     distributionType = 1;
@@ -485,6 +486,7 @@ public class ProprietaryOrderActivity extends BaseWorkActivity<ConfirmOrderPrese
                     pickAddress.setPickPhone(latelyAddressBean.getPick().getPickPhone());
                     pickAddress.setPickTime(TextUtils.isEmpty(latelyAddressBean.getPick().getPickTime()) ? "" : initTime(1));
                     pickAddress.setCarNumber(latelyAddressBean.getPick().getCarNumber());
+                    setAddress();
                 } else {
                     distributionType = 2;
                 }
