@@ -159,6 +159,7 @@ public class SearchActivity extends BaseWorkActivity<SearchPresenter> implements
     public void onFail(String message) {
         // Both the refresh and load-more indicators are stopped, because either request may have
         // been the one that failed.
+        if (smartRefreshLayout.isLoading() && page > 1) page--;
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
         super.onFail(message);
@@ -317,6 +318,7 @@ public class SearchActivity extends BaseWorkActivity<SearchPresenter> implements
     @Override
     public void onThrowable(String message) {
         onHideLoading();
+        if (smartRefreshLayout.isLoading() && page > 1) page--;
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
         super.onThrowable(message);
