@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -54,6 +53,7 @@ public class AgentWeb {
         private ViewGroup parent;
         private ViewGroup.LayoutParams layoutParams;
         private boolean indicator;
+        private WebViewClient webViewClient = new WebViewClient();
 
         private AgentBuilder(Activity activity) {
             this.activity = activity;
@@ -72,6 +72,12 @@ public class AgentWeb {
             return this;
         }
 
+        /** The client that hears the page's load events, e.g. onPageFinished. */
+        public AgentBuilder setWebViewClient(WebViewClient webViewClient) {
+            this.webViewClient = webViewClient;
+            return this;
+        }
+
         @SuppressLint("SetJavaScriptEnabled")
         public PreAgentWeb createAgentWeb() {
             if (parent == null) {
@@ -81,7 +87,7 @@ public class AgentWeb {
             WebSettings settings = webView.getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setDomStorageEnabled(true);
-            webView.setWebViewClient(new WebViewClient());
+            webView.setWebViewClient(webViewClient);
             FrameLayout frame = new FrameLayout(activity);
             frame.addView(webView, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -1,5 +1,6 @@
 package com.sellevio.yungou.ui.activity
 
+import android.webkit.WebView
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
 import com.sellevio.yungou.R
@@ -15,6 +16,7 @@ import com.sellevio.yungou.utils.SPUtils
 import com.gyf.barlibrary.ImmersionBar
 import com.almevo.utils.ThreadUtils
 import com.just.agentweb.AgentWeb
+import com.just.agentweb.WebViewClient
 import com.kongzue.baseframework.interfaces.Layout
 import com.kongzue.baseframework.util.JumpParameter
 import kotlinx.android.synthetic.main.activity_web_market.*
@@ -24,8 +26,6 @@ class WebMarketActivity : BaseWorkActivity<BasePresenter<*>>() {
     lateinit var mAgentWeb: AgentWeb
 
     fun initData() {
-        //调用js方法 iviTime
-        mAgentWeb.jsAccessEntrace.quickCallJs("iviTime")
         // Page script reaches AndroidInterface under the name "android". Registration happens
         // after go() has started the load.
         mAgentWeb.jsInterfaceHolder.addJavaObject("android", AndroidInterface(mAgentWeb,this))
@@ -72,6 +72,13 @@ class WebMarketActivity : BaseWorkActivity<BasePresenter<*>>() {
                         )
                 ) //传入AgentWeb的父控件。
                 .useDefaultIndicator() // 使用默认进度条
+                .setWebViewClient(object : WebViewClient() {
+                    override fun onPageFinished(view: WebView?, url: String?) {
+                        super.onPageFinished(view, url)
+                        //调用js方法 iviTime
+                        this@WebMarketActivity.mAgentWeb.jsAccessEntrace.quickCallJs("iviTime")
+                    }
+                })
                 .createAgentWeb()
                 .ready()
                 .go(Hosts.of("https://api.shop.example/share/index.html?shopId=${shopId}&token=${token}"))
