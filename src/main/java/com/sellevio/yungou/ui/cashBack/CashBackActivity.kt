@@ -113,12 +113,14 @@ class CashBackActivity : BaseWorkActivity<BasePresenter<*>>(), OnRefreshLoadMore
 
     // Both indicators are stopped because it is unknown whether a refresh or a load-more failed.
     override fun onFail(msg: String?) {
+        if (smartRefreshLayout.isLoading) page--
         smartRefreshLayout.finishLoadMore()
         smartRefreshLayout.finishRefresh()
         super.onFail(msg)
     }
 
     override fun onThrowable(tr: String?) {
+        if (smartRefreshLayout.isLoading) page--
         smartRefreshLayout.finishLoadMore()
         smartRefreshLayout.finishRefresh()
         super.onThrowable(tr)
