@@ -152,7 +152,8 @@ public class SaleCashBackTest {
 
     /**
      * Job 46: 我的 → rl_fanxian → records and a refusal's reason → 提现 from one shop by Alipay → records reload.
-     * An amount over the chosen shop's cash back, or of 0, is refused on the screen first, and nothing is sent.
+     * An amount over the chosen shop's cash back, or of 0 (also as 0.00, or a lone "." typed first), is refused on the
+     * screen first, and nothing is sent.
      */
     @Test
     public void withdrawCashBackFromOneShop() throws Exception {
@@ -176,6 +177,10 @@ public class SaleCashBackTest {
         ((JEditText) apply.findViewById(R.id.et_number)).setText("zhangsan@example.com");
         click(apply, R.id.tv);
         assertEquals("不能大于选中店铺可提现佣金", ShadowToast.getTextOfLatestToast());
+        ((JEditText) apply.findViewById(R.id.et_price)).setText(".");
+        ((JEditText) apply.findViewById(R.id.et_price)).setText("0.00");
+        click(apply, R.id.tv);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         ((JEditText) apply.findViewById(R.id.et_price)).setText("0");
         click(apply, R.id.tv);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());

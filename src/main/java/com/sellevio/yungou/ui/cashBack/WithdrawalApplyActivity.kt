@@ -107,7 +107,7 @@ class WithdrawalApplyActivity : BaseWorkActivity<BasePresenter<*>>() {
                 withdrawalParams.money = null
                 return@setOnChangedAfterTextListener
             }
-            if (it.toBigDecimal() == "0".toBigDecimal()) {
+            if ((it.toBigDecimalOrNull()?.compareTo(BigDecimal.ZERO) ?: 0) == 0) {
                 withdrawalParams.money = null
                 return@setOnChangedAfterTextListener
             }
