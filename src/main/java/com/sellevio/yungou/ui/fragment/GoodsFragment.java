@@ -254,7 +254,7 @@ public class GoodsFragment extends BaseWorkFragment implements GoodsDetailActivi
         }
         isCollect = "已收藏".equals(this.data.getCollectState());
         ivCollect.setSelected("已收藏".equals(this.data.getCollectState()));
-        Glide.with(getActivity()).load(this.data.getDoorImage()).into(ivShop);
+        Glide.with(getActivity()).load(this.data.getDoorImage()).error(R.drawable.default_shop_image).into(ivShop);
         List<CustomViewsInfo> customViewsInfos = new ArrayList<>();
         // getProductImage and getCertificationImage are dereferenced without null checks, so both
         // lists must be non-null.
