@@ -36,7 +36,7 @@ public class GoodsFragment_ViewBinding implements Unbinder {
 
     target.xBanner = Utils.findRequiredViewAsType(source, R.id.xBanner, "field 'xBanner'", XBanner.class);
     target.sqIv = Utils.findRequiredViewAsType(source, R.id.sq_iv, "field 'sqIv'", SquareItemLayout.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_article_title, "field 'tvPrice'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     target.tvOriginalPrice = Utils.findRequiredViewAsType(source, R.id.tv_original_price, "field 'tvOriginalPrice'", TextView.class);
     target.llPrice = Utils.findRequiredViewAsType(source, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
     View view;
