@@ -681,9 +681,11 @@ public class HomeFragment extends BaseWorkFragment<HomePresenter>
     @Override
     public void onReceiveEvent(EventMgsBean eventMgsBean) {
         if (eventMgsBean.getKey() == 7) {
+            page = 1;
             initData();
         }
         if (eventMgsBean.getKey() == 1) {
+            page = 1;
             initData();
         }
     }
