@@ -62,7 +62,7 @@ public class OrderAllFragment extends BaseWorkFragment<OrderListPresenter> imple
   @BindView(R.id.ll_empty)
   LinearLayout llEmpty;
   /**
-   * initData resets this to 1, and onLoadMore increments it before each request.
+   * initData resets this to 1, and onMoreSuccess increments it once the next page has arrived.
    */
   int page = 1;
   OrderListPresenter mPresenter;
@@ -326,6 +326,7 @@ public class OrderAllFragment extends BaseWorkFragment<OrderListPresenter> imple
 
   @Override
   public void onMoreSuccess(List<OrderListMultiItem> items) {
+    page++;
     // An empty page ends paging until the next non-empty reload.
     if (items != null && items.size() > 0) {
       orderAdapter.addData(items);
@@ -346,8 +347,7 @@ public class OrderAllFragment extends BaseWorkFragment<OrderListPresenter> imple
 
   @Override
   public void onLoadMore(RefreshLayout refreshLayout) {
-    page++;
-    mPresenter.getOrderList(page, "10", "", true);
+    mPresenter.getOrderList(page + 1, "10", "", true);
   }
 
   @Override
