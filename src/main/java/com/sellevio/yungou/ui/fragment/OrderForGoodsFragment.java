@@ -57,6 +57,7 @@ public class OrderForGoodsFragment extends BaseWorkFragment<OrderForGoodsListPre
     OrderForGoodsListPresenter mPresenter;
     OrderGoodsAdapter orderAdapter;
     int page = 1;
+    boolean listRequesting;
     BasePopupView basePopupCancelView;
     PopupCancelOrderView popupCancelOrderView;
 
@@ -154,6 +155,7 @@ public class OrderForGoodsFragment extends BaseWorkFragment<OrderForGoodsListPre
      */
     protected void initData() {
         page = 1;
+        listRequesting = true;
         mPresenter.getOrderList(1, "10", "318", false);
     }
 
@@ -163,12 +165,16 @@ public class OrderForGoodsFragment extends BaseWorkFragment<OrderForGoodsListPre
         super.onFail(msg);
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
-        smartRefreshLayout.setEnableLoadMore(false);
+        if (listRequesting) {
+            smartRefreshLayout.setEnableLoadMore(false);
+        }
+        listRequesting = false;
     }
 
     @Override
     public void onSuccess(List<OrderListMultiItem> bean) {
         onHideLoading();
+        listRequesting = false;
         smartRefreshLayout.finishRefresh();
         if (bean != null && bean.size() > 0) {
             llEmpty.setVisibility(View.GONE);
@@ -184,6 +190,7 @@ public class OrderForGoodsFragment extends BaseWorkFragment<OrderForGoodsListPre
 
     @Override
     public void onMoreSuccess(List<OrderListMultiItem> bean) {
+        listRequesting = false;
         if (bean != null && bean.size() > 0) {
             orderAdapter.addData(bean);
         } else {
@@ -216,6 +223,7 @@ public class OrderForGoodsFragment extends BaseWorkFragment<OrderForGoodsListPre
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         page += 1;
+        listRequesting = true;
         mPresenter.getOrderList(page, "10", "318", true);
     }
 
