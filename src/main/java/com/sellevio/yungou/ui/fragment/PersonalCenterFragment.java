@@ -163,6 +163,8 @@ public class PersonalCenterFragment extends BaseWorkFragment<PersonalPresenter> 
             tvUser.setVisibility(View.GONE);
             rlWriteOff.setVisibility(View.GONE);
             tvLoginOut.setVisibility(View.INVISIBLE);
+            tvPrice1.text("0.00");
+            tvPrice2.text("0.00");
             // This loads whatever head image is still stored, falling back to the default avatar.
             // After loginOut the stored value is empty, so the fallback applies.
             Glide.with(me)
@@ -419,6 +421,12 @@ public class PersonalCenterFragment extends BaseWorkFragment<PersonalPresenter> 
 
                             ivUser.setImageDrawable(resource);
 
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            onHideLoading();
+                            ivUser.setImageDrawable(errorDrawable);
                         }
 
                     });
