@@ -39,7 +39,7 @@ public class PopupCancelOrderView extends BottomPopupView {
      */
     int type = 0;
     /**
-     * True if the last input was a list tap, false if it was typing. Whichever happened last wins.
+     * True if the last input was a list tap or the preset reason, false if it was typing. Whichever happened last wins.
      */
     boolean editOrSelect = false;
 
@@ -67,9 +67,11 @@ public class PopupCancelOrderView extends BottomPopupView {
         list.add("商品价格较贵");
         list.add("没有货了");
         cancelOrderTypeAdapter.setNewInstance(list);
-        // Only highlights the second reason. selectText stays empty until a row is actually
-        // tapped.
+        // Highlights the second reason and records it as the current selection until a row is
+        // tapped or text is typed.
         cancelOrderTypeAdapter.setSelectItem(1);
+        selectText = list.get(1);
+        editOrSelect = true;
         cancelOrderTypeAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             cancelOrderTypeAdapter.setSelectItem(position);
             editOrSelect = true;
