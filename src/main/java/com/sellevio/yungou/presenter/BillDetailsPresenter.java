@@ -37,7 +37,7 @@ public class BillDetailsPresenter extends BasePresenter<IBillContract.IBillDetai
                             // The payload sits under obj.data.data. A success response missing any
                             // layer throws inside this consumer.
                             mView.onBillDetails(baseDataBeanBaseJson.getObj().getData().getData());
-                        }else if ("00003".equals(baseDataBeanBaseJson.getCode())){
+                        }else if ("00003".equals(baseDataBeanBaseJson.getCode()) || "00002".equals(baseDataBeanBaseJson.getCode())){
                             SPUtils.put(MyApplication.getContext(),"token","");
                             SPUtils.put(MyApplication.getContext(),"headImage","");
                             mView.toLogin();

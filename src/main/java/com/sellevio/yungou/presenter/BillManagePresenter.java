@@ -52,7 +52,7 @@ public class BillManagePresenter extends BasePresenter<IBillContract.IBillManage
                     public void accept(BaseJson<BaseDataBean<DataBean<BillManageBean>>> baseDataBeanBaseJson) throws Exception {
                         if ("00000".equals(baseDataBeanBaseJson.getCode())) {
                             mView.onRefresh(baseDataBeanBaseJson.getObj().getData().getData());
-                        } else if ("00003".equals(baseDataBeanBaseJson.getCode())) {
+                        } else if ("00003".equals(baseDataBeanBaseJson.getCode()) || "00002".equals(baseDataBeanBaseJson.getCode())) {
                             SPUtils.put(MyApplication.getContext(), "token", "");
                             SPUtils.put(MyApplication.getContext(), "headImage", "");
                             mView.toLogin();
@@ -85,7 +85,7 @@ public class BillManagePresenter extends BasePresenter<IBillContract.IBillManage
                     public void accept(BaseJson<BaseDataBean<DataBean<BillManageBean>>> baseDataBeanBaseJson) throws Exception {
                         if ("00000".equals(baseDataBeanBaseJson.getCode())) {
                             mView.onRefresh(baseDataBeanBaseJson.getObj().getData().getData());
-                        } else if ("00003".equals(baseDataBeanBaseJson.getCode())) {
+                        } else if ("00003".equals(baseDataBeanBaseJson.getCode()) || "00002".equals(baseDataBeanBaseJson.getCode())) {
                             SPUtils.put(MyApplication.getContext(), "token", "");
                             SPUtils.put(MyApplication.getContext(), "headImage", "");
                             mView.toLogin();
@@ -120,7 +120,7 @@ public class BillManagePresenter extends BasePresenter<IBillContract.IBillManage
                     public void accept(BaseJson<BaseDataBean<DataBean<BillManageBean>>> baseDataBeanBaseJson) throws Exception {
                         if ("00000".equals(baseDataBeanBaseJson.getCode())) {
                             mView.onLoadMore(baseDataBeanBaseJson.getObj().getData().getData());
-                        } else if ("00003".equals(baseDataBeanBaseJson.getCode())) {
+                        } else if ("00003".equals(baseDataBeanBaseJson.getCode()) || "00002".equals(baseDataBeanBaseJson.getCode())) {
                             SPUtils.put(MyApplication.getContext(), "token", "");
                             SPUtils.put(MyApplication.getContext(), "headImage", "");
                             mView.toLogin();

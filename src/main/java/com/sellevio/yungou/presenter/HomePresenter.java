@@ -147,9 +147,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.IHomeView> implem
                         } else {
                             com.almevo.utils.SPUtils.put("distribution", response.getObj().getData().getData());
                         }
-                    } else if ("00003".equals(response.getCode())) {
-                        // Only "00003" leads to login here. "00002" goes to onFail with the server
-                        // message.
+                    } else if ("00003".equals(response.getCode()) || "00002".equals(response.getCode())) {
                         SPUtils.put(MyApplication.getContext(), "token", "");
                         SPUtils.put(MyApplication.getContext(), "headImage", "");
                         mView.toLogin();

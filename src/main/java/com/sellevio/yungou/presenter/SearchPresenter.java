@@ -118,7 +118,7 @@ public class SearchPresenter extends BasePresenter<ISearchContract.ISearchView> 
                                 mView.onGoodsData(new ArrayList<>());
                             }
                         }
-                    } else if("00003".equals(baseJson.getCode())){
+                    } else if("00003".equals(baseJson.getCode()) || "00002".equals(baseJson.getCode())){
                         mView.onToken();
                     } else {
                         mView.onFail(baseJson.getMessage());

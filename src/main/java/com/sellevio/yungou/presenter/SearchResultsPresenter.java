@@ -37,7 +37,7 @@ public class SearchResultsPresenter extends BasePresenter<ISearchContract.ISearc
                         }else {
                             mView.onGoodsData(baseJson.getObj().getData().getData().getPage().getList());
                         }
-                    } else if ("00003".equals(baseJson.getCode())) {
+                    } else if ("00003".equals(baseJson.getCode()) || "00002".equals(baseJson.getCode())) {
                             mView.onToken();
                     } else {
                         mView.onFail(baseJson.getMessage());

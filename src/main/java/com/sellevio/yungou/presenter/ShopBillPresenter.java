@@ -35,7 +35,7 @@ public class ShopBillPresenter extends BasePresenter<IBillContract.IShopBillView
                 .subscribe(baseJson -> {
                     if ("00000".equals(baseJson.getCode())) {
                         mView.onRefresh(baseJson.getObj().getData().getData());
-                    } else if ("00003".equals(baseJson.getCode())) {
+                    } else if ("00003".equals(baseJson.getCode()) || "00002".equals(baseJson.getCode())) {
                         SPUtils.put(MyApplication.getContext(), "token", "");
                         SPUtils.put(MyApplication.getContext(), "headImage", "");
                         mView.toLogin();
@@ -60,7 +60,7 @@ public class ShopBillPresenter extends BasePresenter<IBillContract.IShopBillView
                 .subscribe(baseJson -> {
                     if ("00000".equals(baseJson.getCode())) {
                         mView.onLoadMore(baseJson.getObj().getData().getData());
-                    } else if ("00003".equals(baseJson.getCode())) {
+                    } else if ("00003".equals(baseJson.getCode()) || "00002".equals(baseJson.getCode())) {
                         SPUtils.put(MyApplication.getContext(), "token", "");
                         SPUtils.put(MyApplication.getContext(), "headImage", "");
                         mView.toLogin();
