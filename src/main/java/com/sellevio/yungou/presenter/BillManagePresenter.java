@@ -103,11 +103,10 @@ public class BillManagePresenter extends BasePresenter<IBillContract.IBillManage
 
     @Override
     public void loadMore() {
-        // page is advanced before the request and is not rolled back on an error or a failing
-        // code. For example, if page 2 fails, the next loadMore asks for page 3.
-        page++;
+        // page is advanced only once the next page has arrived, so a failed page is asked for
+        // again by the next loadMore.
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("page", page);
+        hashMap.put("page", page + 1);
         hashMap.put("pageSize", pageSize);
         hashMap.put("state", state);
         hashMap.put("crmName", crmName);
@@ -119,6 +118,7 @@ public class BillManagePresenter extends BasePresenter<IBillContract.IBillManage
                     @Override
                     public void accept(BaseJson<BaseDataBean<DataBean<BillManageBean>>> baseDataBeanBaseJson) throws Exception {
                         if ("00000".equals(baseDataBeanBaseJson.getCode())) {
+                            page++;
                             mView.onLoadMore(baseDataBeanBaseJson.getObj().getData().getData());
                         } else if ("00003".equals(baseDataBeanBaseJson.getCode()) || "00002".equals(baseDataBeanBaseJson.getCode())) {
                             SPUtils.put(MyApplication.getContext(), "token", "");

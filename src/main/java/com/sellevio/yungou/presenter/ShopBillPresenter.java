@@ -49,16 +49,16 @@ public class ShopBillPresenter extends BasePresenter<IBillContract.IShopBillView
 
     @Override
     public void loadMore() {
-        // The page number is advanced before the request is built, so the request asks for the
-        // page after the last one loaded.
-        page += 1;
+        // The request asks for the page after the last one loaded. The page number is advanced
+        // only once that page has arrived, so a failed page is asked for again.
         HashMap<String, Object> map = new HashMap<>();
-        map.put("page", page);
+        map.put("page", page + 1);
         map.put("pageSize", pageSize);
         mModel.getShopAccountAll(map).compose(RxScheduler.Obs_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(baseJson -> {
                     if ("00000".equals(baseJson.getCode())) {
+                        page += 1;
                         mView.onLoadMore(baseJson.getObj().getData().getData());
                     } else if ("00003".equals(baseJson.getCode()) || "00002".equals(baseJson.getCode())) {
                         SPUtils.put(MyApplication.getContext(), "token", "");
