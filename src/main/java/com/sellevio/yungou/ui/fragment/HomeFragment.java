@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -445,10 +446,20 @@ public class HomeFragment extends BaseWorkFragment<HomePresenter>
                                 });
                                 break;
                             case 2:
-                                AppUtil.requestReadOrWWritePermission(getActivity());
-                                Bitmap bitmap = ImageUtils.view2Bitmap(rlShareShop);
-                                Bitmap mutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-                                CommonUtil.savePic(getActivity(), mutableBitmap);
+                                // Saving a picture needs storage access only before Android 10.
+                                requestPermission(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE} : new String[0], new OnPermissionResponseListener() {
+                                    @Override
+                                    public void onSuccess(String[] permissions) {
+                                        Bitmap bitmap = ImageUtils.view2Bitmap(rlShareShop);
+                                        Bitmap mutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+                                        CommonUtil.savePic(getActivity(), mutableBitmap);
+                                    }
+
+                                    @Override
+                                    public void onFail() {
+
+                                    }
+                                });
                                 break;
                         }
                     }
