@@ -448,6 +448,7 @@ public class ProprietaryOrderActivity extends BaseWorkActivity<ConfirmOrderPrese
             // Saved mode codes map to distributionType: "35" to 0, "36" to 1, "45" to 3, and
             // anything else to 2. pickId keeps the raw code.
             pickId = latelyAddressBean.getDistributionMode();
+            distributionType = "35".equals(pickId) ? 0 : "36".equals(pickId) ? 1 : "45".equals(pickId) ? 3 : 2;
             tvDistribution.setText(latelyAddressBean.getDistributionModeName());
             if (latelyAddressBean.getPick() != null) {
                 //自提
