@@ -150,6 +150,7 @@ public class OrderCancelledFragment extends BaseWorkFragment<OrderCancelledListP
         page = 1;
         // Page size "10" and status "29" must match onLoadMore. false marks a first-page load and
         // true a load-more.
+        listRequesting = true;
         mPresenter.getOrderList(1, "10", "29", false);
     }
 
@@ -160,11 +161,15 @@ public class OrderCancelledFragment extends BaseWorkFragment<OrderCancelledListP
         super.onFail(msg);
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
-        smartRefreshLayout.setEnableLoadMore(false);
+        if (listRequesting) {
+            smartRefreshLayout.setEnableLoadMore(false);
+        }
+        listRequesting = false;
     }
 
     @Override
     public void onSuccess(List<OrderListMultiItem> bean) {
+        listRequesting = false;
         onHideLoading();
         smartRefreshLayout.finishRefresh();
         // A null or empty result shows the empty view and stops paging. The adapter keeps its
@@ -184,6 +189,7 @@ public class OrderCancelledFragment extends BaseWorkFragment<OrderCancelledListP
 
     @Override
     public void onMoreSuccess(List<OrderListMultiItem> bean) {
+        listRequesting = false;
         onHideLoading();
         smartRefreshLayout.finishLoadMore();
         // An empty page ends paging and shows the no-more-data message through the String overload
@@ -215,10 +221,12 @@ public class OrderCancelledFragment extends BaseWorkFragment<OrderCancelledListP
      * resets it to 1.
      */
     int page = 1;
+    boolean listRequesting;
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Pre-increment: the first load-more after a refresh requests page 2.
+        listRequesting = true;
         mPresenter.getOrderList(++page, "10", "29", true);
     }
 

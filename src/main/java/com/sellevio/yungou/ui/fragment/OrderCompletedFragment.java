@@ -147,6 +147,7 @@ public class OrderCompletedFragment extends BaseWorkFragment<OrderCompletedListP
         // Reset so that the next load-more asks for page 2.
         page = 1;
         //已完成:28
+        listRequesting = true;
         mPresenter.getOrderList(1, "10", "28", false);
     }
 
@@ -157,11 +158,15 @@ public class OrderCompletedFragment extends BaseWorkFragment<OrderCompletedListP
         // Both indicators are stopped because the failed call may be a refresh or a load-more.
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
-        smartRefreshLayout.setEnableLoadMore(false);
+        if (listRequesting) {
+            smartRefreshLayout.setEnableLoadMore(false);
+        }
+        listRequesting = false;
     }
 
     @Override
     public void onSuccess(List<OrderListMultiItem> bean) {
+        listRequesting = false;
         onHideLoading();
         smartRefreshLayout.finishRefresh();
         // A null or empty result shows the empty view and stops paging. The adapter keeps its
@@ -181,6 +186,7 @@ public class OrderCompletedFragment extends BaseWorkFragment<OrderCompletedListP
 
     @Override
     public void onMoreSuccess(List<OrderListMultiItem> bean) {
+        listRequesting = false;
         // Unlike onSuccess, this does not hide the loading indicator. An empty page ends paging
         // with the no-more-data message.
         if (null != bean && bean.size() > 0) {
@@ -213,10 +219,12 @@ public class OrderCompletedFragment extends BaseWorkFragment<OrderCompletedListP
      * resets it to 1.
      */
     int page = 1;
+    boolean listRequesting;
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Pre-increment: the first load-more after a refresh requests page 2.
+        listRequesting = true;
         mPresenter.getOrderList(++page, "10", "28", true);
     }
 

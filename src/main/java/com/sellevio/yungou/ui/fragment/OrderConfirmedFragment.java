@@ -63,6 +63,7 @@ public class OrderConfirmedFragment extends BaseWorkFragment<OrderConfirmedListP
     OrderConfirmedListPresenter mPresenter;
     OrderGoodsAdapter orderAdapter;
     int page = 1;
+    boolean listRequesting;
     BasePopupView basePopupCancelView;
     PopupCancelOrderView popupCancelOrderView;
     OptionsPickerView pvOptions;
@@ -183,6 +184,7 @@ public class OrderConfirmedFragment extends BaseWorkFragment<OrderConfirmedListP
      */
     protected void initData() {
         page = 1;
+        listRequesting = true;
         mPresenter.getOrderList(1, "10", "24", false);
     }
 
@@ -191,12 +193,16 @@ public class OrderConfirmedFragment extends BaseWorkFragment<OrderConfirmedListP
         onHideLoading();
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
-        smartRefreshLayout.setEnableLoadMore(false);
+        if (listRequesting) {
+            smartRefreshLayout.setEnableLoadMore(false);
+        }
+        listRequesting = false;
         super.onFail(msg);
     }
 
     @Override
     public void onSuccess(List<OrderListMultiItem> bean) {
+        listRequesting = false;
         onHideLoading();
         smartRefreshLayout.finishRefresh();
         if (bean != null && bean.size() > 0) {
@@ -213,6 +219,7 @@ public class OrderConfirmedFragment extends BaseWorkFragment<OrderConfirmedListP
 
     @Override
     public void onMoreSuccess(List<OrderListMultiItem> bean) {
+        listRequesting = false;
         if (bean != null && bean.size() > 0) {
             orderAdapter.addData(bean);
         } else {
@@ -264,6 +271,7 @@ public class OrderConfirmedFragment extends BaseWorkFragment<OrderConfirmedListP
         // The page is raised before the request. Example: two load-mores after a refresh request
         // page 3.
         page += 1;
+        listRequesting = true;
         mPresenter.getOrderList(page, "10", "24", true);
     }
 

@@ -72,6 +72,7 @@ public class OrderObligationFragment extends BaseWorkFragment<OrderObligationLis
     String orderId     = "";
     String orderFormid = "";
     int    page        = 1;//列表页
+    boolean listRequesting;
     String cancelText  = "";
     String parentId    = "";
 
@@ -94,8 +95,8 @@ public class OrderObligationFragment extends BaseWorkFragment<OrderObligationLis
     }
 
     /**
-     * Stops both spinners and turns off load-more, so a failed page is not retried by scrolling.
-     * Pull-to-refresh still restarts from page 1.
+     * Stops both spinners and, after a failed list request, turns off load-more, so a failed page
+     * is not retried by scrolling. Pull-to-refresh still restarts from page 1.
      */
     public void onThrowableMessage(String msg) {
         onFail(msg);
@@ -194,6 +195,7 @@ public class OrderObligationFragment extends BaseWorkFragment<OrderObligationLis
         page = 1;
         // Every reload starts again at page 1. The last argument is true only from onLoadMore,
         // which appends instead of replacing.
+        listRequesting = true;
         mPresenter.getOrderList(page, "10", "25", false);
     }
 
@@ -203,11 +205,15 @@ public class OrderObligationFragment extends BaseWorkFragment<OrderObligationLis
         super.onFail(msg);
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
-        smartRefreshLayout.setEnableLoadMore(false);
+        if (listRequesting) {
+            smartRefreshLayout.setEnableLoadMore(false);
+        }
+        listRequesting = false;
     }
 
     @Override
     public void onSuccess(List<OrderListMultiItem> list) {
+        listRequesting = false;
         onHideLoading();
         smartRefreshLayout.finishRefresh();
         // An empty or null first page shows the empty view and turns off load-more. setNewData
@@ -226,6 +232,7 @@ public class OrderObligationFragment extends BaseWorkFragment<OrderObligationLis
 
     @Override
     public void onMoreSuccess(List<OrderListMultiItem> list) {
+        listRequesting = false;
         // An empty page ends paging until the next refresh turns load-more back on.
         if (null != list && list.size() > 0) {
             orderAdapter.addData(list);
@@ -300,6 +307,7 @@ public class OrderObligationFragment extends BaseWorkFragment<OrderObligationLis
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The pre-increment means the first load-more asks for page 2. A failed or empty page is
         // not rolled back; the next refresh resets it.
+        listRequesting = true;
         mPresenter.getOrderList(++page, "10", "25", true);
     }
 

@@ -48,6 +48,7 @@ public class OrderSendGoodsFragment extends BaseWorkFragment<OrderSendGoodsListP
     LinearLayout llEmpty;
     OrderSendGoodsListPresenter mPresenter;
     int page = 1;
+    boolean listRequesting;
 
     OrderGoodsAdapter orderAdapter;
 
@@ -82,6 +83,7 @@ public class OrderSendGoodsFragment extends BaseWorkFragment<OrderSendGoodsListP
         // Reset so the next load-more after a refresh asks for page 2.
         page = 1;
         //请求网络数据
+        listRequesting = true;
         mPresenter.getOrderList(1, "10", "27", false);
     }
 
@@ -91,12 +93,17 @@ public class OrderSendGoodsFragment extends BaseWorkFragment<OrderSendGoodsListP
         super.onFail(error);
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
-        // Load-more stays off after a failure until a successful first page turns it back on.
-        smartRefreshLayout.setEnableLoadMore(false);
+        // Load-more stays off after a failed list request until a successful first page turns it
+        // back on.
+        if (listRequesting) {
+            smartRefreshLayout.setEnableLoadMore(false);
+        }
+        listRequesting = false;
     }
 
     @Override
     public void onSuccess(List<OrderListMultiItem> data) {
+        listRequesting = false;
         onHideLoading();
         smartRefreshLayout.finishRefresh();
         // A null or empty first page shows the empty view and stops paging; INVISIBLE keeps the
@@ -116,6 +123,7 @@ public class OrderSendGoodsFragment extends BaseWorkFragment<OrderSendGoodsListP
 
     @Override
     public void onMoreSuccess(List<OrderListMultiItem> data) {
+        listRequesting = false;
         // A null or empty next page ends paging; page keeps its incremented value until the next
         // refresh resets it.
         if (data != null && data.size() > 0) {
@@ -155,6 +163,7 @@ public class OrderSendGoodsFragment extends BaseWorkFragment<OrderSendGoodsListP
         // for page 2.
         page++;
         //请求网络数据
+        listRequesting = true;
         mPresenter.getOrderList(page, "10", "27", true);
     }
 
