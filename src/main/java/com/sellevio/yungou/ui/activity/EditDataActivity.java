@@ -254,13 +254,17 @@ public class EditDataActivity extends BaseWorkActivity<EditDataPresenter> implem
         // avatar. MainActivity is notified with EventBean(9).
         SPUtils.put(MyApplication.getContext(), "headImage", url);
         GlobalEvent.INSTANCE.sendEvent(MainActivity.class, new EventBean(9));
-        // If the load fails, onResourceReady is never called, so the previous avatar stays on
-        // screen.
+        // If the load fails, the default avatar is shown.
         Glide.with(this).load(url).error(R.drawable.wode_morentouxiang).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 onHideLoading();
                 ivUser.setImageDrawable(resource);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                ivUser.setImageDrawable(errorDrawable);
             }
         });
     }
