@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.sellevio.yungou.R;
 import com.almevo.utils.AutoUtils;
 import com.almevo.widget.JTextView;
 
@@ -31,7 +32,7 @@ public class CancelOrderTypeAdapter extends BaseQuickAdapter<String, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder holder, String typename) {
-        JTextView jTextView = (JTextView) holder.getView(2131297252);
+        JTextView jTextView = (JTextView) holder.getView(R.id.tv_cancel_type);
         jTextView.setSelected(def == holder.getLayoutPosition());
         jTextView.setText(typename);
     }

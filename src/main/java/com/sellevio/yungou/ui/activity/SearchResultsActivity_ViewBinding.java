@@ -26,7 +26,7 @@ public class SearchResultsActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is missing or has another type, so layout and fields must
     // stay in step.
-    target.titleBar = Utils.findRequiredViewAsType(source, 2131297225, "field 'titleBar'", UCTitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", UCTitleBar.class);
     target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", JRecyclerView.class);
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }

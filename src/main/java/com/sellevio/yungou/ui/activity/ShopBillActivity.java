@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class ShopBillActivity extends BaseWorkActivity<ShopBillPresenter>
         implements IBillContract.IShopBillView {
 
-    @BindView(2131297225)
+    @BindView(R.id.titleBar)
     UCTitleBar mTitleBar;
 
     @BindView(R.id.recyclerView)
