@@ -41,8 +41,8 @@ public class AddPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, String item) {
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_attach);
-        ImageView deleteView = (ImageView) holder.getView(R.id.iv_delete);
+        ImageView imageView = holder.getView(R.id.iv_attach);
+        ImageView deleteView = holder.getView(R.id.iv_delete);
         // An empty path is drawn as the add tile: no delete button, placeholder image only.
         if ("".equals(item)){
             deleteView.setVisibility(View.GONE);

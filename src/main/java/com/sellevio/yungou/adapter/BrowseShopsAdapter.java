@@ -38,7 +38,7 @@ public class BrowseShopsAdapter extends BaseQuickAdapter<BrowseShops, BaseViewHo
         } else {
             holder.setText(R.id.tv_shop_content, "");
         }
-        MoreStyleImageView imageView = (MoreStyleImageView) holder.getView(R.id.iv_shop);
+        MoreStyleImageView imageView = holder.getView(R.id.iv_shop);
         // The same drawable serves as placeholder and error image, so a missing or failed door
         // image shows the default shop picture.
         Glide.with(mContext).load(item.getDoorImage()).error(R.drawable.default_shop_image).placeholder(R.drawable.default_shop_image).into(imageView);

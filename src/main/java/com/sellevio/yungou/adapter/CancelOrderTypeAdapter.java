@@ -32,7 +32,7 @@ public class CancelOrderTypeAdapter extends BaseQuickAdapter<String, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder holder, String typename) {
-        JTextView jTextView = (JTextView) holder.getView(R.id.tv_cancel_type);
+        JTextView jTextView = holder.getView(R.id.tv_cancel_type);
         jTextView.setSelected(def == holder.getLayoutPosition());
         jTextView.setText(typename);
     }

@@ -31,7 +31,7 @@ public class CollectGoodsAdapter extends BaseQuickAdapter<CollectGoods, BaseView
 
     @Override
     protected void convert(BaseViewHolder holder, CollectGoods item) {
-        YLCircleImageView imageView = (YLCircleImageView) holder.getView(R.id.yiv_goods);
+        YLCircleImageView imageView = holder.getView(R.id.yiv_goods);
         JImageView fanxian = holder.getView(R.id.iv_fanxian);
         // The badge shows only when ifRecurrence is exactly "1", and a null value hides it.
         // INVISIBLE keeps the badge's space, so the row layout does not shift.

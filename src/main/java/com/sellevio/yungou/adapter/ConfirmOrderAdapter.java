@@ -52,7 +52,7 @@ public class ConfirmOrderAdapter extends BaseMultiItemQuickAdapter<OrderMultiIte
                         .setText(R.id.tv_num, "x" + item.getProductVosBean().getProductNumber())
                         .setText(R.id.tv_yuan, Html.fromHtml("&yen"));
                 holder.setText(R.id.tv_price, AppUtil.numTo00(item.getProductVosBean().getProductOriginalPrice()));
-                MoreStyleImageView imageView = (MoreStyleImageView) holder.getView(R.id.iv_goods);
+                MoreStyleImageView imageView = holder.getView(R.id.iv_goods);
                 Glide.with(mContext).load(item.getProductVosBean().getImage()).error(R.drawable.default_goods).placeholder(R.drawable.default_goods).into(imageView);
                 break;
             case 2:  //备注

@@ -35,7 +35,7 @@ public class FlowSpecAdapter extends BaseQuickAdapter<SkuBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, SkuBean item) {
-        JTextView jTextView = (JTextView) holder.getView(R.id.tv_text);
+        JTextView jTextView = holder.getView(R.id.tv_text);
         jTextView.setText(item.getSku());
         Object[] defaults = (Object[]) jTextView.getTag(R.id.tv_text);
         if (defaults == null) {
