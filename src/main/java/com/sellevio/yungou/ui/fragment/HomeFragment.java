@@ -326,7 +326,7 @@ public class HomeFragment extends BaseWorkFragment<HomePresenter>
         homeTabAdapter.setOnItemClickListener((adapter, view1, position) -> {
             if (pos == position) return;
             if (position != 0) {
-                classifyId = String.valueOf(((ClassifyBean) homeTabAdapter.getData().get(position)).getClassifyId());
+                classifyId = String.valueOf(homeTabAdapter.getData().get(position).getClassifyId());
             } else {
                 classifyId = "";
             }
@@ -339,7 +339,7 @@ public class HomeFragment extends BaseWorkFragment<HomePresenter>
 
         homeGoodsAdapter.setOnItemClickListener((adapter, view1, position) -> {
             Intent intent = new Intent(getActivity(), GoodsDetailActivity.class);
-            intent.putExtra("goodsId", String.valueOf(((HomeGoods) homeGoodsAdapter.getData().get(position)).getId()));
+            intent.putExtra("goodsId", String.valueOf(homeGoodsAdapter.getData().get(position).getId()));
             intent.putExtra("shopId", shopId);
             startActivity(intent);
         });

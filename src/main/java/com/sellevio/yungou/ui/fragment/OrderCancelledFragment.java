@@ -114,7 +114,7 @@ public class OrderCancelledFragment extends BaseWorkFragment<OrderCancelledListP
         // the order id as getId, and goods rows carry it as getOrderId. Any other item type sends
         // an empty orderId.
         orderAdapter.setOnItemClickListener(((adapter, view, position) -> {
-            OrderListMultiItem multiItem = (OrderListMultiItem) orderAdapter.getData().get(position);
+            OrderListMultiItem multiItem = orderAdapter.getData().get(position);
             int itemType = multiItem.getItemType();
             String dataId = "";
             switch (itemType) {
@@ -140,7 +140,7 @@ public class OrderCancelledFragment extends BaseWorkFragment<OrderCancelledListP
                 onShowLoading();
                 // Reorders the products on the clicked row's footer data. onBuySuccess handles the
                 // result.
-                mPresenter.buyAgain(((OrderListMultiItem) orderAdapter.getData().get(position)).getFooterData().getProductVos());
+                mPresenter.buyAgain(orderAdapter.getData().get(position).getFooterData().getProductVos());
             }
         }));
     }

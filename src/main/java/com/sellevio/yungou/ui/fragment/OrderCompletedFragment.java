@@ -108,7 +108,7 @@ public class OrderCompletedFragment extends BaseWorkFragment<OrderCompletedListP
         // the order id as getId, and goods rows carry it as getOrderId. Any other item type sends
         // an empty orderId.
         orderAdapter.setOnItemClickListener(((adapter, view, position) -> {
-            OrderListMultiItem multiItem = (OrderListMultiItem) orderAdapter.getData().get(position);
+            OrderListMultiItem multiItem = orderAdapter.getData().get(position);
             int itemType = multiItem.getItemType();
             String dataId = "";
             switch (itemType) {
@@ -134,11 +134,11 @@ public class OrderCompletedFragment extends BaseWorkFragment<OrderCompletedListP
             // The again-buy button sends the footer's product list to the presenter instead.
             if (id == R.id.tv_apply1) {
                 Intent intent = new Intent(me, SelectSaleGoodsActivity.class);
-                intent.putExtra("orderId", String.valueOf(((OrderListMultiItem) orderAdapter.getData().get(position)).getFooterData().getId()));
+                intent.putExtra("orderId", String.valueOf(orderAdapter.getData().get(position).getFooterData().getId()));
                 startActivity(intent);
             } else if (id == R.id.tv_completed_again_buy) {
                 onShowLoading();
-                mPresenter.buyAgain(((OrderListMultiItem) orderAdapter.getData().get(position)).getFooterData().getProductVos());
+                mPresenter.buyAgain(orderAdapter.getData().get(position).getFooterData().getProductVos());
             }
         }));
     }

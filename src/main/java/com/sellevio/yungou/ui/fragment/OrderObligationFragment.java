@@ -145,7 +145,7 @@ public class OrderObligationFragment extends BaseWorkFragment<OrderObligationLis
         orderAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             // Orders appear as header, goods and footer rows. Any other type leaves orderId_
             // empty.
-            OrderListMultiItem multiItem = (OrderListMultiItem) orderAdapter.getData().get(position);
+            OrderListMultiItem multiItem = orderAdapter.getData().get(position);
             int itemType = multiItem.getItemType();
             String orderId_ = "";
             // 0: 头部, 1: 商品, 2: 底部
@@ -166,7 +166,7 @@ public class OrderObligationFragment extends BaseWorkFragment<OrderObligationLis
             startActivityForResult(intent, 301);
         });
         orderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            OrderListMultiItem multiItem = (OrderListMultiItem) orderAdapter.getData().get(position);
+            OrderListMultiItem multiItem = orderAdapter.getData().get(position);
             // All three buttons read footer data, so they are expected only on footer rows.
             OrderListBean data = multiItem.getFooterData();
             switch (view.getId()) {

@@ -78,7 +78,7 @@ public class PopupAddCartView extends BottomPopupView {
         rv.addItemDecoration(new SpaceItemDecoration(20));
         rv.setAdapter(flowSpecAdapter);
         flowSpecAdapter.setOnItemClickListener((adapter, view, position) -> {
-            SkuBean skuBean = (SkuBean) flowSpecAdapter.getData().get(position);
+            SkuBean skuBean = flowSpecAdapter.getData().get(position);
 
 
             // A SKU whose select value is "1" cannot be picked, and tapping it changes nothing.
@@ -93,7 +93,7 @@ public class PopupAddCartView extends BottomPopupView {
                 flowSpecAdapter.setSelected(-1);
                 skuId = "";
             }
-            SkuBean baseBean = (SkuBean) flowSpecAdapter.getData().get(position);
+            SkuBean baseBean = flowSpecAdapter.getData().get(position);
 
             sku = skuBean.getSku();
             Glide.with(getContext()).load(skuBean.getImage())

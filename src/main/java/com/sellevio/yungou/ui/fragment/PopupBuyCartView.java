@@ -79,7 +79,7 @@ public class PopupBuyCartView extends BottomPopupView {
         rv.addItemDecoration(new SpaceItemDecoration(20));
         rv.setAdapter(flowSpecAdapter);
         flowSpecAdapter.setOnItemClickListener((adapter, view, position) -> {
-            SkuBean skuBean = (SkuBean) flowSpecAdapter.getData().get(position);
+            SkuBean skuBean = flowSpecAdapter.getData().get(position);
 
             // A SKU whose select value is "1" cannot be picked, and tapping it changes nothing.
             if("1".equals(skuBean.getSelect()))
@@ -94,7 +94,7 @@ public class PopupBuyCartView extends BottomPopupView {
                 flowSpecAdapter.setSelected(-1);
                 skuId ="";
             }
-            SkuBean baseBean = (SkuBean) flowSpecAdapter.getData().get(position);
+            SkuBean baseBean = flowSpecAdapter.getData().get(position);
 
             sku = skuBean.getSku();
             productId = String.valueOf(skuBean.getId());
