@@ -443,9 +443,9 @@ public interface IOrderContract {
         //订单详情
         void onSuccess(OrderDetail detail);
 
-        void onCancerSuccess(String message);
+        void onCancelSuccess(String message);
 
-        void onCancerFail(String message);
+        void onCancelFail(String message);
 
         //微信支付成功
         void onWePay();

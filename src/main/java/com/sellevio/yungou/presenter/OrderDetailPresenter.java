@@ -63,7 +63,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderContract.IOrderDet
         query.put("orderFormid", orderFormid);
         query.put("cancelReason", cancelReason);
         // A server refusal (state "1" or another code) goes to onFail. Success goes to
-        // onCancerSuccess, and a thrown error goes to onCancerFail, so the view can handle a
+        // onCancelSuccess, and a thrown error goes to onCancelFail, so the view can handle a
         // failed cancel request separately.
         orderModel.cancelOrder(query)
                 .compose(RxScheduler.Obs_io_main())
@@ -73,7 +73,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderContract.IOrderDet
                         if ("1".equals(response.getObj().getState())) {
                             mView.onFail(response.getObj().getMsg());
                         } else {
-                            mView.onCancerSuccess(response.getObj().getMsg());
+                            mView.onCancelSuccess(response.getObj().getMsg());
                         }
                     } else if ("00003".equals(response.getCode()) || "00002".equals(response.getCode())) {
                         SPUtils.put(MyApplication.getContext(), "token", "");
@@ -82,7 +82,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderContract.IOrderDet
                     } else {
                         mView.onFail(response.getMessage());
                     }
-                }, throwable -> mView.onCancerFail(throwable.getMessage()));
+                }, throwable -> mView.onCancelFail(throwable.getMessage()));
     }
 
     /**

@@ -471,7 +471,7 @@ public class OrderDetailActivity extends BaseWorkActivity<OrderDetailPresenter> 
     }
 
     @Override
-    public void onCancerSuccess(String s) {
+    public void onCancelSuccess(String s) {
         // The "orderShop" broadcast lets other screens listening for it reload their order lists.
         // The order itself is then fetched again, because its state has changed.
         Intent intent = new Intent("orderShop");
@@ -519,7 +519,7 @@ public class OrderDetailActivity extends BaseWorkActivity<OrderDetailPresenter> 
     }
 
     @Override
-    public void onCancerFail(String s) {
+    public void onCancelFail(String s) {
         super.onFail(s);
         Intent intent = new Intent("orderShop");
         sendBroadcast(intent);
