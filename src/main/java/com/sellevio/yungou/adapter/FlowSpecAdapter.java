@@ -1,10 +1,10 @@
 package com.sellevio.yungou.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -37,19 +37,14 @@ public class FlowSpecAdapter extends BaseQuickAdapter<SkuBean, BaseViewHolder> {
     protected void convert(BaseViewHolder holder, SkuBean item) {
         JTextView jTextView = holder.getView(R.id.tv_text);
         jTextView.setText(item.getSku());
-        Object[] defaults = (Object[]) jTextView.getTag(R.id.tv_text);
-        if (defaults == null) {
-            defaults = new Object[]{jTextView.getBackground(), jTextView.getTextColors()};
-            jTextView.setTag(R.id.tv_text, defaults);
-        }
         // A select value of "1" gets the grey background and grey text and skips position-based
         // selection.
         if ("1".equals(item.getSelect())) {
             jTextView.setBackground(mContext.getDrawable(R.drawable.bg_spec_text_tag_16_gray_select));
             jTextView.setTextColor(Color.parseColor("#B3B3B3"));
         } else {
-            jTextView.setBackground((Drawable) defaults[0]);
-            jTextView.setTextColor((ColorStateList) defaults[1]);
+            jTextView.setBackground(mContext.getDrawable(R.drawable.goods_spec_chip));
+            jTextView.setTextColor(ContextCompat.getColorStateList(mContext, R.color.goods_tab_text));
             jTextView.setSelected(def == holder.getLayoutPosition());
             // The item's selected flag is overwritten from the highlighted position on every bind,
             // so the data follows the highlight.

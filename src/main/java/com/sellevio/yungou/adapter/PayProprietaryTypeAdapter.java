@@ -1,12 +1,12 @@
 package com.sellevio.yungou.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,10 +46,6 @@ public class PayProprietaryTypeAdapter extends BaseQuickAdapter<PayType, BaseVie
         TextView tv_info = helper.getView(R.id.tv_info);
         JLinearLayout open = helper.getView(R.id.open);
         tv_info.setText(item.getInfo());
-        if (iv_check.getTag(R.id.iv_check) == null) {
-            iv_check.setTag(R.id.iv_check, new Object[]{tv_info.getTextColors(), iv_check.getBackground(), iv_check.isEnabled()});
-        }
-        Object[] defaults = (Object[]) iv_check.getTag(R.id.iv_check);
         // Selection is keyed by layout position, not by the item, so it has to be set again after
         // rows move.
         if (def == helper.getLayoutPosition()) {
@@ -66,9 +62,9 @@ public class PayProprietaryTypeAdapter extends BaseQuickAdapter<PayType, BaseVie
             iv_check.setEnabled(false);
             open.setVisibility(View.VISIBLE);
         }else {
-            tv_info.setTextColor((ColorStateList) defaults[0]);
-            iv_check.setBackground((Drawable) defaults[1]);
-            iv_check.setEnabled((Boolean) defaults[2]);
+            tv_info.setTextColor(ContextCompat.getColor(mContext, R.color.order_text));
+            iv_check.setBackgroundResource(R.drawable.order_pay_check);
+            iv_check.setEnabled(true);
             open.setVisibility(View.GONE);
         }
     }

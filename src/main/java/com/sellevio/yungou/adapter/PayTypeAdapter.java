@@ -1,13 +1,13 @@
 package com.sellevio.yungou.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -58,11 +58,6 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayType, BaseViewHolder> {
 
         JLinearLayout open = helper.getView(R.id.open);
 
-        // Keep the look the views had when first bound, so a recycled row can be given it back.
-        if (iv_check.getTag(R.id.iv_check) == null) {
-            iv_check.setTag(R.id.iv_check, new Object[]{iv_check.getBackground(), tv_info.getTextColors()});
-        }
-
         // This runs after the selection step so a type 0 row is always unchecked and disabled. It
         // shows the second message and hides the shop name and first message.
         if (item.getType()==0){
@@ -79,9 +74,9 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayType, BaseViewHolder> {
             // INVISIBLE rather than GONE keeps the space of the second message, so the row layout
             // does not shift between types.
             message2.setVisibility(View.INVISIBLE);
-            Object[] defaults = (Object[]) iv_check.getTag(R.id.iv_check);
-            iv_check.setBackground((Drawable) defaults[0]);
-            tv_info.setTextColor((ColorStateList) defaults[1]);
+            // A recycled row gets the layout's normal look back.
+            tv_info.setTextColor(ContextCompat.getColor(mContext, R.color.order_text));
+            iv_check.setBackgroundResource(R.drawable.order_pay_check);
             iv_check.setEnabled(true);
             message.setText(item.getMessage());
             tv_shop_name.setText(item.getMessageShop());
