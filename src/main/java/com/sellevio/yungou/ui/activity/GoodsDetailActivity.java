@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -302,8 +301,7 @@ public class GoodsDetailActivity extends BaseWorkActivity<GoodsDetailPresenter> 
                                 });
                                 break;
                             case 2: //photo
-                                // Saving a picture needs storage access only before Android 10.
-                                requestPermission(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE} : new String[0], new OnPermissionResponseListener() {
+                                requestPermission(CommonUtil.SAVE_PIC_PERMISSIONS, new OnPermissionResponseListener() {
                                     @Override
                                     public void onSuccess(String[] permissions) {
                                         Bitmap bitmap = ImageUtils.view2Bitmap(rlShareGoods);

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -446,8 +445,7 @@ public class HomeFragment extends BaseWorkFragment<HomePresenter>
                                 });
                                 break;
                             case 2:
-                                // Saving a picture needs storage access only before Android 10.
-                                requestPermission(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE} : new String[0], new OnPermissionResponseListener() {
+                                requestPermission(CommonUtil.SAVE_PIC_PERMISSIONS, new OnPermissionResponseListener() {
                                     @Override
                                     public void onSuccess(String[] permissions) {
                                         Bitmap bitmap = ImageUtils.view2Bitmap(rlShareShop);
