@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.icbc.paysdk.PayStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sellevio.yungou.adapter.CartGoodsAdapter;
 import com.sellevio.yungou.app.MyApplication;
 import com.sellevio.yungou.bean.CartMulti;
@@ -47,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -106,11 +109,18 @@ public class CartOrderPayTest {
         shadowOf(cart.getActivity().getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
         AppStart.awaitFrames(() -> server.cartNumber(1014) == 0);
         assertEquals(2, server.cartNumber(2001));
+        // the reloaded cart has nothing selected, and settling says so
+        AppStart.awaitFrames(() -> "结算(0)".equals(AppStart.text(root, R.id.tv_settlement)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // past the double-tap guard
+        root.findViewById(R.id.tv_settlement).performClick();
+        AppStart.awaitFrames(() -> "请选择商品".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void cartScreenCountsAChangedQuantity() {
         cart(1001, 2);
+        cart(1014, 1);
+        server.setStock(1014, 0);
         AppStart.startMain();
         ShoppingCartActivity screen = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         CartGoodsAdapter goods = (CartGoodsAdapter) ((RecyclerView) screen.findViewById(R.id.rv)).getAdapter();
@@ -126,6 +136,29 @@ public class CartOrderPayTest {
         AppStart.awaitFrames(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         AppStart.idleFrame();
         assertEquals("3", ((TextView) row(goods, 1001, R.id.et_num)).getText().toString());
+
+        // deleting the lost goods reloads the cart with nothing selected, and settling says so
+        View footer = screen.getWindow().getDecorView();
+        AppStart.awaitShown(footer, R.id.tv_lose_delete).performClick();
+        AppStart.idleFrame();
+        shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
+        AppStart.awaitFrames(() -> server.cartNumber(1014) == 0 && "结算(0)".equals(AppStart.text(footer, R.id.tv_settlement)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // past the double-tap guard
+        footer.findViewById(R.id.tv_settlement).performClick();
+        AppStart.awaitFrames(() -> "请选择商品".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void cartScreenWithoutLoginEndsItsLoadingAndRefresh() {
+        AppStart.startMain();
+        SPUtils.put(MyApplication.getContext(), "token", "");
+        ShoppingCartActivity screen = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        AppStart.idleFrame();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        SmartRefreshLayout refresh = screen.findViewById(R.id.smart_refresh);
+        refresh.autoRefresh(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, refresh.getState());
     }
 
     @Test

@@ -94,8 +94,9 @@ public class ShoppingCartActivity extends BaseWorkActivity<ShoppingCartPresenter
     }
 
     /**
-     * The list is fetched only when a non-empty token is stored. selectData is replaced with an
-     * empty list, which matches the zeroed footer that onShoppingCartList shows.
+     * The list is fetched only when a non-empty token is stored; without one, loading and refresh
+     * end here. selectData is replaced with an empty list, which matches the zeroed footer that
+     * onShoppingCartList shows.
      */
     protected void initData() {
         selectData = new ArrayList<>();
@@ -103,6 +104,8 @@ public class ShoppingCartActivity extends BaseWorkActivity<ShoppingCartPresenter
         if (token != null && token.length() > 0) {
             mPresenter.getShopCartList();
         } else {
+            onHideLoading();
+            smartRefreshLayout.finishRefresh();
             rlBottom.setVisibility(View.GONE);
         }
     }
@@ -406,8 +409,9 @@ public class ShoppingCartActivity extends BaseWorkActivity<ShoppingCartPresenter
         llEmpty.setVisibility(View.GONE);
         goodsAdapter.setNewData(list);
 
-        // New data always resets select-all and the footer to zero, and re-enables the controls
-        // that onShopVosEmpty disabled.
+        // New data always resets select-all, the selection and the footer to zero, and re-enables
+        // the controls that onShopVosEmpty disabled.
+        selectData.clear();
         checkBox.setChecked(false);
         checkBox.setBackgroundResource(R.drawable.uncompleted);
         checkBox.setSelected(true);

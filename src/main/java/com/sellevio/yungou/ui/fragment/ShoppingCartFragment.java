@@ -510,6 +510,7 @@ public class ShoppingCartFragment extends BaseWorkFragment<ShoppingCartPresenter
         scroll.setVisibility(View.VISIBLE);
         rlBottom.setVisibility(View.VISIBLE);
         goodsAdapter.setNewInstance(multis);
+        selectData.clear();
         checkBox.setChecked(false);
         checkBox.setBackgroundResource(R.drawable.uncompleted);
         checkBox.setSelected(true);
