@@ -8,14 +8,14 @@ import java.util.HashMap;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 /**
  * @description: 网络请求接口
  */
 public interface UnLinePayApi {
     /**
-     * Same path as ApiService.confirmPay, but typed with RxJava 1's rx.Observable.
+     * Same path as ApiService.confirmPay, typed with RxJava 2 like it, for getPayApi's call adapter.
      */
     @POST("order/confirmPay")
     Observable<BaseJson<BaseDataBean>> confirmPay(@Body HashMap<String,Object> maps);
