@@ -66,7 +66,9 @@ public class ConfirmOrderAdapter extends BaseMultiItemQuickAdapter<OrderMultiIte
                 holder.setText(R.id.tv_total_amount, AppUtil.num2thousand00(item.getTotal().toString()))
                         .setText(R.id.tv_num, "共" + item.getNum() + "件");
                 // The remark lives on the shop bean, not in the view. It is restored on each bind
-                // and written back on every change, so it survives recycling.
+                // and written back on every change, so it survives recycling; the listener of an
+                // earlier bind is dropped first, so restoring the text doesn't write to that shop.
+                etMemo.setOnChangedAfterTextListener(null);
                 etMemo.text(shopVosFooterBean.getOrderRemark());
                 etMemo.setOnChangedAfterTextListener(s -> shopVosFooterBean.setOrderRemark(s));
                 // Returning false leaves the editor action to its default handling.
