@@ -499,8 +499,8 @@ public class ShoppingCartActivity extends BaseWorkActivity<ShoppingCartPresenter
     @Override
     public void onSubmitFail(String msg) {
         onHideLoading();
-        // The message is shown, then the cart reloads.
-        onSuccess(msg);
+        // The failure is shown, then the cart reloads.
+        onFail(msg);
         initData();
     }
 
